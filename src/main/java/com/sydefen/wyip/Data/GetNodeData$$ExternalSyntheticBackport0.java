@@ -1,0 +1,5 @@
+package com.sydefen.wyip.Data;
+
+public final class GetNodeData$$ExternalSyntheticBackport0
+{
+}

@@ -1,0 +1,6 @@
+package com.sydefen.wyip.MessageNotification;
+
+/** Empty class without members. */
+public class ItemCheckedMarker{
+	
+}

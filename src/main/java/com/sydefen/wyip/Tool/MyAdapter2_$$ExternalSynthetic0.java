@@ -1,0 +1,4 @@
+package com.sydefen.wyip.Tool;
+
+public class MyAdapter2_$$ExternalSynthetic0 {
+}

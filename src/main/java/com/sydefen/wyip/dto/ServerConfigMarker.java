@@ -1,0 +1,6 @@
+package com.sydefen.wyip.dto;
+
+/** Empty class without members. */
+
+public class ServerConfigMarker {
+}
