@@ -1,8 +1,8 @@
 package com.sydefen.wyip.Data;
 
-import com.sydefen.wyip.MessageNotification.ItemChecked;
 import com.sydefen.wyip.Socket.SocketRequest;
 import com.sydefen.wyip.Socket.SocketTool;
+import com.sydefen.wyip.FragmentView.HomeTabFragment;
 import com.sydefen.wyip.Tool.BaseTool;
 import com.sydefen.wyip.UI.AppFilterInfoActivity;
 import com.sydefen.wyip.UI.BuyNodeActivity;
@@ -37,6 +37,18 @@ public class GlobalVariable {
     //切换节点请求地址
     public static String SWITCH_NODE_ORDER_URL;
 
+    //发送验证码地址
+    public static String SEND_VERIFICATION_CODE__URL;
+    //注册地址
+    public static String REGISTER_URL;
+    //忘记密码地址
+    public static String FORGET_PASSWORD_URL;
+
+    //屏幕宽度
+    public static int SCREEN_WIDTH;
+    //首页提示消息
+    public static String HomeTipMessage = "";
+
 
     //socket请求工具
     public static SocketTool socketTool = new SocketTool();
@@ -46,6 +58,8 @@ public class GlobalVariable {
 
     //首页
     public static HomeActivity HOME_ACTIVITY;
+    //首页内容
+    public static HomeTabFragment HOME_FRAGMENT;
     //功能项目
     public static ItemChecked ITEM_CHECKED;
 
@@ -92,6 +106,9 @@ public class GlobalVariable {
         GET_PAY_REQUEST_DATA_URL = ApiBaseUrl+ "Pay/GetPayRequestData";
         RECONNECT_URL = ApiBaseUrl + "Node/Reconnect_Sock5";
         SWITCH_NODE_ORDER_URL = ApiBaseUrl + "Node/SwitchNodeOrder_Sock5";
+        SEND_VERIFICATION_CODE__URL = ApiBaseUrl + "User/SendVerificationCode";
+        REGISTER_URL = ApiBaseUrl + "User/Register";
+        FORGET_PASSWORD_URL = ApiBaseUrl + "User/ForgetPassword";
     }
 
 

@@ -148,7 +148,7 @@ public class HomeTabFragment extends Fragment {
         // Without an API base URL the host activity is closed. view may still be null at this
         // point.
         if (GlobalVariable.ApiBaseUrl == null) {
-            GlobalVariable.FRAGMENT_ACTIVITY.finishActivity();
+            GlobalVariable.HOME_ACTIVITY.finishActivity();
             return view;
         }
 
@@ -160,12 +160,12 @@ public class HomeTabFragment extends Fragment {
             // Starts the loop that periodically clears the quick-switch counter.
             startSwitchSleep();
             GlobalVariable.NetworkExDealWay = HostDataManage.isErrorNetworkDealWay();
-            GlobalVariable.FRAGMENT_ACTIVITY.CheckAppName();
+            GlobalVariable.HOME_ACTIVITY.CheckAppName();
             view = View.inflate(context, R.layout.fragment_tab_home, null);
             ButterKnife.bind(this, view);
             mHomeTipMessage.setText(GlobalVariable.HomeTipMessage);
 
-            mVersionTextView.setText("3.6.8");
+            mVersionTextView.setText("3.7.2");
             mUsernameTextView.setText(GlobalVariable.userName);
             mDeviceNumber.setText(GlobalVariable.deviceNumber);
 
@@ -183,14 +183,14 @@ public class HomeTabFragment extends Fragment {
                 this.isExecuting = true;
                 GlobalVariable.socketRequest.disConnect();
 
-                GlobalVariable.FRAGMENT_ACTIVITY.startVPNConnect();
-                Network.getNetwork().checkNodeExpireTime();
+                GlobalVariable.HOME_ACTIVITY.startVPNConnect();
+                Network.getNetwork().CheckNodeExpireTime();
             }
         }
 
         // When the latest version equals the built-in version string, the update link is hidden.
-        if (Config.VERSION_NEW.equals("3.6.8")) {
-            mVersionTextView.setText("3.6.8");
+        if (Config.VERSION_NEW.equals("3.7.2")) {
+            mVersionTextView.setText("3.7.2");
             mUpdateSoftTextView.setVisibility(View.GONE);
         }
 
@@ -219,7 +219,7 @@ public class HomeTabFragment extends Fragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.afterSaleImage:
-                BaseTool.openQqOrTim("800000000", true, GlobalVariable.FRAGMENT_ACTIVITY);
+                BaseTool.openQqOrTim("800000000", true, GlobalVariable.HOME_ACTIVITY);
                 break;
             case R.id.switchRuleTextView:
                 if (NodeData.userNodeId != null) {
@@ -263,7 +263,7 @@ public class HomeTabFragment extends Fragment {
                 ActivityUtils.startActivity(SwitchItemActivity.class);
                 break;
             case R.id.updateSoftTextView:
-                BaseTool.CheckNewVersion(GlobalVariable.FRAGMENT_ACTIVITY);
+                BaseTool.CheckNewVersion(GlobalVariable.HOME_ACTIVITY);
                 break;
             case R.id.disConnectButton:
                 // 断开/连接
@@ -481,14 +481,14 @@ public class HomeTabFragment extends Fragment {
     }
 
     public void closeVPNConnect() {
-        Utils.INSTANCE.stopVService(GlobalVariable.FRAGMENT_ACTIVITY);
+        Utils.INSTANCE.stopVService(GlobalVariable.HOME_ACTIVITY);
     }
 
 
     public void closeVPNAndCreateConnect(JSONObject jsonObject) {
         GlobalVariable.socketRequest.disConnect();
         if (GlobalVariable.isVPNRunning) {
-            Utils.INSTANCE.stopVService(GlobalVariable.FRAGMENT_ACTIVITY);
+            Utils.INSTANCE.stopVService(GlobalVariable.HOME_ACTIVITY);
         }
         new Thread(new Runnable() {
             @Override
@@ -499,9 +499,9 @@ public class HomeTabFragment extends Fragment {
                     if (jsonObject != null) {
                         // The JSON is parsed from its string form, so GetNodeData works on its own
                         // copy. A null argument falls back to a full reconnect.
-                        GetNodeData.getNodeData(new JSONObject(jsonObject.toString()), true);
+                        GetNodeData.getNodeData(new JSONObject(jsonObject.toString()), true, false);
                     } else {
-                        GlobalVariable.FRAGMENT_ACTIVITY.startVPNConnect();
+                        GlobalVariable.HOME_ACTIVITY.startVPNConnect();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -516,13 +516,13 @@ public class HomeTabFragment extends Fragment {
         // The error text and expiry check are refreshed only when the network VPN is not disabled.
         if (GlobalVariable.isDisableNetworkVPN == false) {
             showExceptionMessage("");
-            Network.getNetwork().checkNodeExpireTime();
+            Network.getNetwork().CheckNodeExpireTime();
         }
         mConnectStatue.setImageResource(R.mipmap.home_connect_state_connected);
 
         mUsernameTextView.setText(GlobalVariable.userName);
         mSwitchIpTipTextView.setVisibility(View.VISIBLE);
-        GlobalVariable.FRAGMENT_ACTIVITY.backBackground();
+        GlobalVariable.HOME_ACTIVITY.backBackground();
         new Thread(new Runnable() {
             @Override
             public void run() {

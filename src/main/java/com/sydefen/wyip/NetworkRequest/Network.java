@@ -173,7 +173,7 @@ public class Network {
                 case "fail":
                     String msg = jsonObject.getString("message");
                     if(msg.contains("(401) 未经授权")){
-                        GlobalVariable.HOME_ACTIVITY.showExceptionMessage("认证信息已失效-请重新登录");
+                        GlobalVariable.HOME_FRAGMENT.showExceptionMessage("认证信息已失效-请重新登录");
                     }
                     break;
             }
@@ -195,16 +195,21 @@ public class Network {
                 return;
             }
             if(nodeSubExpiredTime > 24*60){
-                GlobalVariable.HOME_ACTIVITY.upDateExpire(NodeData.nodeExpireTime,false);
+                GlobalVariable.HOME_FRAGMENT.upDateExpire(NodeData.nodeExpireTime,false);
             } else if(nodeSubExpiredTime >0){
-                GlobalVariable.HOME_ACTIVITY.upDateExpire(NodeData.nodeExpireTime,true);
+                GlobalVariable.HOME_FRAGMENT.upDateExpire(NodeData.nodeExpireTime,true);
             } else{
-                GlobalVariable.HOME_ACTIVITY.upDateExpire("已到期",true);
+                GlobalVariable.HOME_FRAGMENT.upDateExpire("已到期",true);
             }
             if (nodeSubExpiredTime<60){
                 InitializationRequest.CheckNodeExpire();
             }
         } catch (Exception ignored) { }
+    }
+
+    //连接成功上报
+    public void connectSuccess() {
+        GlobalVariable.socketTool.SendSocketRequest("ConnectSuccess", "{\"nodeId\":\"" + NodeData.userNodeId + "\",\"localIp\":\"" + GlobalVariable.LocalIpAddress + "\"}");
     }
 
     //网络异常判定
@@ -221,13 +226,13 @@ public class Network {
                 break;
             case 2:
                 Logs.normal("检测到网络异常", "本地网络-生效");
-                GlobalVariable.HOME_ACTIVITY.closeVPNConnect();
-                GlobalVariable.HOME_ACTIVITY.showExceptionMessage("网络异常：本地网络-生效");
+                GlobalVariable.HOME_FRAGMENT.closeVPNConnect();
+                GlobalVariable.HOME_FRAGMENT.showExceptionMessage("网络异常：本地网络-生效");
                 break;
             case 3:
                 Logs.normal("检测到网络异常", "断开网络-生效");
                 GlobalVariable.HOME_ACTIVITY.StartDisableVPN();
-                GlobalVariable.HOME_ACTIVITY.showExceptionMessage("网络异常：断开网络-生效");
+                GlobalVariable.HOME_FRAGMENT.showExceptionMessage("网络异常：断开网络-生效");
                 break;
             case 4:
                 String returnInfo= BaseTool.request(Config.NODE_CHECK_URL+NodeData.userNodeId, null);
@@ -235,7 +240,7 @@ public class Network {
                     if(returnInfo.equals("1") || returnInfo.equals("4")){
                         if(++exSwitchNodeCount<4){
                             Logs.normal("检测节点状态","开始切换节点");
-                            GlobalVariable.HOME_ACTIVITY.SwitchNode();
+                            GlobalVariable.HOME_FRAGMENT.SwitchNode();
                         }else{
                             Logs.normal("检测节点状态","异常切换重试次数已达上限");
                         }

@@ -33,7 +33,7 @@ public class SwitchNodeRequest {
                         return;
                     }
                     Network.exSwitchNodeCount = 0;      //切换成功
-                    GlobalVariable.HOME_ACTIVITY.closeVPNAndCreateConnect(jsonObject.getJSONObject("data"));
+                    GlobalVariable.HOME_FRAGMENT.closeVPNAndCreateConnect(jsonObject.getJSONObject("data"));
                     break;
                 case "fail":
                     //提示失败信息
@@ -43,15 +43,15 @@ public class SwitchNodeRequest {
                         return;
                     }
                     if(msg.contains("未能获取到可用节点")){
-                        GlobalVariable.HOME_ACTIVITY.showExceptionMessage("切换失败：当前设备无节点");
-                        GlobalVariable.HOME_ACTIVITY.outsideChangeUI(1);
+                        GlobalVariable.HOME_FRAGMENT.showExceptionMessage("切换失败：当前设备无节点");
+                        GlobalVariable.HOME_FRAGMENT.outsideChangeUI(1);
                     }else if (msg.contains("地区状态异常")){
-                        GlobalVariable.HOME_ACTIVITY.showExceptionMessage("当前地区维护中...");
-                        GlobalVariable.HOME_ACTIVITY.outsideChangeUI(1);
+                        GlobalVariable.HOME_FRAGMENT.showExceptionMessage("当前地区维护中...");
+                        GlobalVariable.HOME_FRAGMENT.outsideChangeUI(1);
                     } else{
                         if (NodeData.userNodeId !=null){
                             Logs.error("切换异常，建立原连接",msg);
-                            GlobalVariable.HOME_ACTIVITY.closeVPNAndCreateConnect(null);
+                            GlobalVariable.HOME_FRAGMENT.closeVPNAndCreateConnect(null);
                         }
                     }
                     break;

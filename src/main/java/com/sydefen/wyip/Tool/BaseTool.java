@@ -2,12 +2,14 @@ package com.sydefen.wyip.Tool;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -466,6 +468,36 @@ public class BaseTool {
                 .show();
     }
 
+    //手机号
+    public static boolean isMobile(String str) {
+        return str != null && str.matches("^1[3-9]\\d{9}$");
+    }
 
+    //密码：6-16位字母或数字
+    public static boolean isPassword(String str) {
+        return str != null && str.matches("^[A-Za-z0-9]{6,16}$");
+    }
+
+    //验证码：6位数字
+    public static boolean isVerificationCode(String str) {
+        return str != null && str.matches("^\\d{6}$");
+    }
+
+    //QQ号：5-12位数字，不以0开头
+    public static boolean isQQ(String str) {
+        return str != null && str.matches("^[1-9]\\d{4,11}$");
+    }
+
+    //打开QQ或TIM聊天，gf为官方(企业)客服号
+    public static void openQqOrTim(String qq, boolean gf, Context context) {
+        if (!isSpecialAppInstalled(context, "com.tencent.mobileqq") && !isSpecialAppInstalled(context, "com.tencent.tim")) {
+            XToastUtils.ToastMsg("您的手机没有安装QQ哦，请安装后再试", "info", 0);
+            return;
+        }
+        String url = "mqqwpa://im/chat?chat_type=" + (gf ? "crm" : "wpa") + "&uin=" + qq;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 
 }

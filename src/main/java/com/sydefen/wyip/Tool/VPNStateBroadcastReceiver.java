@@ -13,9 +13,9 @@ public class VPNStateBroadcastReceiver extends BroadcastReceiver {
         switch (CMD) {
             case 31:
                 //防止空指针
-                if (GlobalVariable.HOME_ACTIVITY != null) {
+                if (GlobalVariable.HOME_FRAGMENT != null) {
                     //已连接
-                    GlobalVariable.HOME_ACTIVITY.VPNConnectSuccess(); //VPN启动成功
+                    GlobalVariable.HOME_FRAGMENT.VPNConnectSuccess(); //VPN启动成功
                 }
                 break;
             default:

@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.sydefen.wyip.CrashLog.Logs;
+import com.sydefen.wyip.NetworkRequest.VerificationCodeRequest;
 import com.sydefen.wyip.R;
 import com.sydefen.wyip.Tool.BaseTool;
+import com.sydefen.wyip.UIDialogs.UIWidget;
 
 public class ForgetActivity extends AppCompatActivity {
     TextView mPhoneTextView, mPasswordTextView, mVerificationCodeTextView, mLoginTextView;
@@ -56,7 +59,9 @@ public class ForgetActivity extends AppCompatActivity {
         mForgetButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                UIWidget.showWait(ForgetActivity.this, "提交中...", false, false);
+                VerificationCodeRequest.ForgetPassword(mPhoneTextView.getText().toString(), mPasswordTextView.getText().toString(),
+                        mVerificationCodeTextView.getText().toString(), ForgetActivity.this);
             }
         });
 
@@ -156,6 +161,7 @@ public class ForgetActivity extends AppCompatActivity {
 
     public void sendVerificationCode(View view) {
         UpdateHomeUIById(3);
+        VerificationCodeRequest.SendVerificationCode(mPhoneTextView.getText().toString(), "2");
         // This gives 60 ticks about one second apart. Then message 5 restores the button with
         // resend text.
         surplusTime = 60;
@@ -207,7 +213,8 @@ public class ForgetActivity extends AppCompatActivity {
                     break;
                 }
                 //发送验证码按钮不可用
-                case 2: {
+                case 2:
+                case 3: {
                     mSendVerificationCodeButton.setEnabled(false);
                     break;
                 }
@@ -223,6 +230,12 @@ public class ForgetActivity extends AppCompatActivity {
                 case 5: {
                     mSendVerificationCodeButton.setText("重新发送");
                     mSendVerificationCodeButton.setEnabled(true);
+                    break;
+                }
+                //重置成功，回到登录页
+                case 7: {
+                    ToastUtils.showLong("密码重置成功");
+                    mLoginTextView.performClick();
                     break;
                 }
             }

@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.ToastUtils;
+import com.sydefen.wyip.NetworkRequest.VerificationCodeRequest;
 import com.sydefen.wyip.R;
 import com.sydefen.wyip.Tool.BaseTool;
+import com.sydefen.wyip.UIDialogs.UIWidget;
 
 public class RegisterActivity extends AppCompatActivity {
     TextView mPhoneTextView, mPasswordTextView, mVerificationCodeTextView, mLoginTextView, mQQEditText, mExtensionEditText;
@@ -59,6 +62,7 @@ public class RegisterActivity extends AppCompatActivity {
         mExtensionUserButton = findViewById(R.id.extensionUserButton);
         mExtensionHideButton = findViewById(R.id.extensionHideButton);
         mQQEditText = findViewById(R.id.register_qq);
+        mVerificationCodeTextView = findViewById(R.id.verification_code);
 
         mSendVerificationCodeButton.setEnabled(false);
         mSendVerificationCodeButton.setOnClickListener(new View.OnClickListener() {
@@ -74,6 +78,10 @@ public class RegisterActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // The extension number is read only at submit time, not while typing.
                 extensionNumber = mExtensionEditText.getText().toString();
+                UIWidget.showWait(RegisterActivity.this, "注册中...", false, false);
+                VerificationCodeRequest.RegisterChecked(mPhoneTextView.getText().toString(), mPasswordTextView.getText().toString(),
+                        mVerificationCodeTextView.getText().toString(), RegisterActivity.this, extensionType, extensionNumber,
+                        mQQEditText.getText().toString());
             }
         });
 
@@ -235,6 +243,7 @@ public class RegisterActivity extends AppCompatActivity {
         // This disables the button at once; surplusTime still reads 60 until the first tick
         // decrements it.
         UpdateHomeUIById(2);
+        VerificationCodeRequest.SendVerificationCode(mPhoneTextView.getText().toString(), "1");
         UpdateTime();
     }
 
@@ -299,6 +308,12 @@ public class RegisterActivity extends AppCompatActivity {
                 case 5: {
                     mSendVerificationCodeButton.setText("重新发送");
                     mSendVerificationCodeButton.setEnabled(true);
+                    break;
+                }
+                //注册成功，回到登录页
+                case 6: {
+                    ToastUtils.showLong("注册成功");
+                    mLoginTextView.performClick();
                     break;
                 }
             }

@@ -134,12 +134,12 @@ public class SelectNodeActivity extends AppCompatActivity {
             public void onSuccess(JSONObject response, String message, Object... obj) {
                 try {
                     // 再次启动
-                    GlobalVariable.HOME_ACTIVITY.isExecuting = true;
+                    GlobalVariable.HOME_FRAGMENT.isExecuting = true;
                     // If the response has no "data" object, getJSONObject throws into the catch
                     // below. This page then stays open and hiddenLoad is not called.
-                    GlobalVariable.HOME_ACTIVITY.closeVPNAndCreateConnect(response.getJSONObject("data"));
+                    GlobalVariable.HOME_FRAGMENT.closeVPNAndCreateConnect(response.getJSONObject("data"));
                     SelectNodeActivity.this.finish();
-                    GlobalVariable.HOME_ACTIVITY.UpdateUI(3);
+                    GlobalVariable.HOME_FRAGMENT.UpdateUI(3);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -207,7 +207,7 @@ public class SelectNodeActivity extends AppCompatActivity {
          */
         @JavascriptInterface
         public void releaseAllNodeSuccess() {
-            GlobalVariable.HOME_ACTIVITY.closeVPNConnect();
+            GlobalVariable.HOME_FRAGMENT.closeVPNConnect();
             finish();
             // The activity finishes first; the process is killed from a separate thread after a
             // 100 ms pause, so the bridge call returns before the kill.
