@@ -172,6 +172,29 @@ public class Host {
         return v != null ? v : a.findViewById(id);
     }
 
+    public static void type(String idName, String value) {
+        ((TextView) find(idName)).setText(value);
+        pump();
+    }
+
+    public static void click(String idName) {
+        View v = find(idName);
+        if (!v.isEnabled()) throw new AssertionError(idName + " is disabled");
+        v.performClick();
+        pump();
+    }
+
+    /** From the launcher to the home page as the given user. */
+    public static void login(String user, String password) throws Exception {
+        useProxy(backend("stubs/backend/data.txt")[0]);
+        start(com.sydefen.wyip.UI.MainActivity.class);
+        waitFor("login page", 20000, () -> current() instanceof com.sydefen.wyip.UI.LoginActivity);
+        type("username", user);
+        type("password", password);
+        click("signInBtn");
+        waitFor("home page", 20000, () -> current() instanceof com.sydefen.wyip.UI.HomeActivity);
+    }
+
     public static String text(String idName) {
         return ((TextView) find(idName)).getText().toString();
     }
