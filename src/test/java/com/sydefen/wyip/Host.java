@@ -69,10 +69,15 @@ public class Host {
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
+    /** What the default backend has written to its console. */
+    public static String backendLog() throws Exception {
+        String log = System.getProperty("wyip.backend.stubs/backend/data.txt").split(",")[2];
+        return Files.readString(Path.of(log), StandardCharsets.UTF_8);
+    }
+
     /** The last SMS code the default backend wrote for a phone. */
     public static String smsCode(String phone) throws Exception {
-        String log = System.getProperty("wyip.backend.stubs/backend/data.txt").split(",")[2];
-        Matcher m = Pattern.compile("SMS " + phone + " (\\d{6})").matcher(Files.readString(Path.of(log), StandardCharsets.UTF_8));
+        Matcher m = Pattern.compile("SMS " + phone + " (\\d{6})").matcher(backendLog());
         String code = null;
         while (m.find()) code = m.group(1);
         return code;

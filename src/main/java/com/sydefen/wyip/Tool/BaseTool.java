@@ -81,6 +81,7 @@ public class BaseTool {
                 connection.setConnectTimeout(5000);
             } else {
                 connection.setRequestMethod("POST");
+                connection.setDoOutput(true);
                 connection.setReadTimeout(0);
                 connection.setConnectTimeout(5000);
                 PrintWriter printWriter = new PrintWriter(connection.getOutputStream());
