@@ -87,11 +87,16 @@ public class Host {
     public static void reset() {
         activities.clear();
         services.clear();
+        // the same phone in every test: its device GUIDs stay, so each user keeps its node
+        java.util.Set<String> devices = com.sydefen.wyip.Data.HostDataManage.getPUList();
         com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
+        com.sydefen.wyip.Data.HostDataManage.setPUList(devices);
         com.sydefen.wyip.Data.GlobalVariable.isDisableNetworkVPN = false;
         com.sydefen.wyip.Data.GlobalVariable.isVPNRunning = false;
         com.sydefen.wyip.Data.GlobalVariable.token = "";
         com.sydefen.wyip.Data.Config.isDisableVersion = false;
+        // the user allowed the app's VPN before
+        org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
     }
 
     public static <T extends Activity> T start(Class<T> cls) {

@@ -11,6 +11,8 @@ import com.sydefen.wyip.Data.ItemChecked;
 import com.sydefen.wyip.Data.NodeData;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,11 +33,14 @@ public class V2RayVpnService extends VpnService {
             stopSelf();
             return START_NOT_STICKY;
         }
-        Builder builder = new Builder()
-                .setSession(NodeData.regionName == null ? "VPN" : NodeData.regionName)
-                .setMtu(1500)
-                .addAddress("26.26.26.1", 30)
-                .addRoute("0.0.0.0", 0);
+        Builder builder = new Builder();
+        try {
+            builder.setSession(NodeData.regionName == null ? "VPN" : NodeData.regionName)
+                    .setMtu(1500)
+                    .addAddress(InetAddress.getByName("26.26.26.1"), 30)
+                    .addRoute(InetAddress.getByName("0.0.0.0"), 0);
+        } catch (UnknownHostException ignored) {
+        }
         applyAppFilter(builder, GlobalVariable.ITEM_CHECKED);
         mInterface = builder.establish();
         sendBroadcast(new Intent(ACTION_VPN_STATE).setPackage(getPackageName()).putExtra("key", 31));

@@ -1,0 +1,109 @@
+package com.sydefen.wyip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.sydefen.wyip.Data.GlobalVariable;
+import com.sydefen.wyip.Data.HostDataManage;
+import com.sydefen.wyip.Data.NodeData;
+import com.sydefen.wyip.NetworkRequest.Network;
+import com.sydefen.wyip.UI.LoginActivity;
+import com.sydefen.wyip.service.V2RayVpnService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @Before
+    public void setUp() {
+        Host.reset();
+    }
+
+    static boolean connected() {
+        return GlobalVariable.isVPNRunning && !GlobalVariable.HOME_FRAGMENT.isExecuting;
+    }
+
+    static void loginConnected(String user, String password) throws Exception {
+        Host.login(user, password);
+        Host.waitFor("connected", 20000, HomeTest::connected);
+    }
+
+    @Test
+    public void connectsOnEntryAndShowsTheNode() throws Exception {
+        loginConnected("alice", "alice123");
+        assertTrue(Host.services.containsKey(V2RayVpnService.class.getName()));
+        String[] ip = NodeData.nodeIpAddress.split("\\.");
+        assertEquals("*.*." + ip[2] + "." + ip[3], Host.text("ipInfoTextView"));
+        assertEquals("华东", Host.text("areaNameView"));
+        assertEquals("游戏加速", Host.text("itemNameTextView"));
+        assertEquals("游戏套餐", Host.text("taocanTextView"));
+        assertEquals("节点序号：1", Host.text("nodeOrder"));
+        assertEquals("3.7.2", Host.text("versionTextView"));
+        Host.waitFor("connect reported", 10000, () -> {
+            try {
+                return Host.backendLog().contains("SOCKET ConnectSuccess -> success");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void withoutNodeTheLoginMessageShowsAndNothingConnects() throws Exception {
+        Host.login("bob", "bob12345");
+        Host.waitFor("message", 10000, () -> Host.text("errorTipText").equals("未能获取到可用节点"));
+        assertEquals("重新连接", Host.text("textDisConnect"));
+        assertFalse(GlobalVariable.isVPNRunning);
+        assertTrue(Host.services.isEmpty());
+    }
+
+    @Test
+    public void disconnectThenReconnect() throws Exception {
+        loginConnected("alice", "alice123");
+        Host.click("disConnectButton");
+        assertFalse(GlobalVariable.isVPNRunning);
+        assertTrue(Host.services.isEmpty());
+        assertEquals("重新连接", Host.text("textDisConnect"));
+        Host.waitFor("idle", 5000, () -> !GlobalVariable.HOME_FRAGMENT.isExecuting);
+        Host.click("disConnectButton");
+        Host.waitFor("reconnected", 20000, HomeTest::connected);
+        assertTrue(Host.services.containsKey(V2RayVpnService.class.getName()));
+    }
+
+    @Test
+    public void heartbeatRenewsTheTokenAndA401AsksToLogInAgain() throws Exception {
+        loginConnected("alice", "alice123");
+        String token = GlobalVariable.token;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Host.waitFor("new token", 10000, () -> !GlobalVariable.token.equals(token));
+        assertEquals(32, GlobalVariable.token.length());
+
+        GlobalVariable.token = "expired";
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        Host.waitFor("401 message", 10000, () -> Host.text("errorTipText").equals("认证信息已失效-请重新登录"));
+    }
+
+    @Test
+    public void expiryIsColouredAndUnderAnHourAsksTheBackend() throws Exception {
+        loginConnected("alice", "alice123");
+        Network.getNetwork().CalculationTimeDifference(100);
+        Host.pump();
+        assertEquals(android.graphics.Color.RED, Host.find("expireTimeTextView2") instanceof android.widget.TextView
+                ? ((android.widget.TextView) Host.find("expireTimeTextView2")).getCurrentTextColor() : 0);
+        NodeData.nodeSubExpiredTime = 30;
+        Network.getNetwork().CheckNodeExpireTime();
+        Host.waitFor("backend's expiry", 10000, () -> NodeData.nodeSubExpiredTime > 24 * 60
+                && ((android.widget.TextView) Host.find("expireTimeTextView2")).getCurrentTextColor() == android.graphics.Color.WHITE);
+        assertEquals(NodeData.nodeExpireTime, Host.text("expireTimeTextView2"));
+    }
+}
