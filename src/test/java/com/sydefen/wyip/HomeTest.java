@@ -106,4 +106,64 @@ public class HomeTest {
                 && ((android.widget.TextView) Host.find("expireTimeTextView2")).getCurrentTextColor() == android.graphics.Color.WHITE);
         assertEquals(NodeData.nodeExpireTime, Host.text("expireTimeTextView2"));
     }
+    @Test
+    public void networkErrorWays() throws Exception {
+        loginConnected("alice", "alice123");
+        String firstIp = NodeData.nodeIpAddress;
+        GlobalVariable.NetworkExDealWay = 1;
+        Network.getNetwork().ExNetworkDeal();
+        Host.waitFor("new IP", 20000, () -> !NodeData.nodeIpAddress.equals(firstIp) && connected());
+
+        GlobalVariable.NetworkExDealWay = 3;
+        Network.getNetwork().ExNetworkDeal();
+        Host.waitFor("traffic cut", 10000, () -> GlobalVariable.isDisableNetworkVPN
+                && Host.text("errorTipText").equals("网络异常：断开网络-生效"));
+        assertTrue(Host.services.containsKey(V2RayVpnService.class.getName()));
+        assertEquals(-2, com.sydefen.wyip.Tool.BaseTool.testHttp(null));
+
+        Host.waitFor("idle", 5000, () -> !GlobalVariable.HOME_FRAGMENT.isExecuting);
+        Host.click("disConnectButton");
+        assertFalse(GlobalVariable.isDisableNetworkVPN);
+        Host.waitFor("idle", 5000, () -> !GlobalVariable.HOME_FRAGMENT.isExecuting);
+        Host.click("disConnectButton");
+        Host.waitFor("reconnected", 20000, HomeTest::connected);
+
+        String ipBefore = NodeData.nodeIpAddress;
+        GlobalVariable.NetworkExDealWay = 4;
+        new Thread(() -> Network.getNetwork().ExNetworkDeal()).start();
+        Host.waitFor("switched node", 20000, () -> !NodeData.nodeIpAddress.equals(ipBefore) && connected());
+
+        GlobalVariable.NetworkExDealWay = 2;
+        Network.getNetwork().ExNetworkDeal();
+        Host.waitFor("local network", 10000, () -> Host.services.isEmpty()
+                && Host.text("errorTipText").equals("网络异常：本地网络-生效"));
+    }
+
+    @Test
+    public void deviceOfflineReturnsToLogin() throws Exception {
+        loginConnected("alice", "alice123");
+        assertEquals(1, GlobalVariable.HOME_ACTIVITY.SetDeviceOffline());
+        Host.waitFor("login page", 20000, () -> Host.current() instanceof LoginActivity);
+        assertEquals("", GlobalVariable.token);
+        assertFalse(HostDataManage.isAutoLogin());
+        assertTrue(Host.services.isEmpty());
+    }
+
+    @Test
+    public void disabledAppInstalledStopsTheConnect() throws Exception {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.example.cheat";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        Host.login("alice", "alice123");
+        Host.waitFor("refused", 10000, () -> Host.text("errorTipText").equals("请先卸载应用：com.example.cheat"));
+        assertFalse(GlobalVariable.isVPNRunning);
+        assertTrue(Host.services.isEmpty());
+    }
+
+    @Test
+    public void autoMinimizeMovesTheAppToTheBackgroundOnConnect() throws Exception {
+        HostDataManage.setAutoMinimize(true);
+        loginConnected("alice", "alice123");
+        assertTrue(shadowOf(GlobalVariable.HOME_ACTIVITY).isTaskMovedToBack());
+    }
 }
