@@ -95,6 +95,7 @@ public class Host {
         com.sydefen.wyip.Data.GlobalVariable.isVPNRunning = false;
         com.sydefen.wyip.Data.GlobalVariable.token = "";
         com.sydefen.wyip.Data.Config.isDisableVersion = false;
+        com.sydefen.wyip.Data.GlobalVariable.AutoSwitchTimeMinute = 0;
         // the user allowed the app's VPN before
         org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
     }
@@ -189,6 +190,7 @@ public class Host {
 
     public static void click(String idName) {
         View v = find(idName);
+        if (v == null) throw new AssertionError("no view " + idName + " on the screen:\n" + dump());
         if (!v.isEnabled()) throw new AssertionError(idName + " is disabled");
         v.performClick();
         pump();

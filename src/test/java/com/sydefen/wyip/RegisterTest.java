@@ -83,11 +83,11 @@ public class RegisterTest {
 
     @Test
     public void resetPasswordWithWrongThenRightThenReusedCode() throws Exception {
-        String phone = "13800000002";
+        String phone = "13800000005";
         Host.click("toForget");
         assertTrue(Host.current() instanceof ForgetActivity);
         Host.type("forget_phone", phone);
-        Host.type("forget_password", "bobnew12");
+        Host.type("forget_password", "erinnew1");
         String code = sendCode(phone);
         String wrong = code.equals("000000") ? "111111" : "000000";
         Host.type("forget_verification_code", wrong);
@@ -102,14 +102,14 @@ public class RegisterTest {
 
         Host.click("toForget");
         Host.type("forget_phone", phone);
-        Host.type("forget_password", "bobnew34");
+        Host.type("forget_password", "erinnew2");
         Host.type("forget_verification_code", code);
         Host.click("forget_checked");
         Host.waitFor("reused code refused", 20000, () -> "忘记密码失败:验证码错误或已失效".equals(Host.latestToast()));
 
         Host.click("register_toLogin");
-        Host.type("username", "bob");
-        Host.type("password", "bobnew12");
+        Host.type("username", "erin");
+        Host.type("password", "erinnew1");
         Host.click("signInBtn");
         Host.waitFor("home page", 20000, () -> Host.current() instanceof HomeActivity);
     }
