@@ -17,8 +17,11 @@ import java.util.List;
 /** The device's VPN interface, which Robolectric lacks: records the per-app rules and hands out a descriptor. */
 @Implements(VpnService.Builder.class)
 public class ShadowVpnBuilder {
-    public static final List<String> allowed = new ArrayList<>();
-    public static final List<String> disallowed = new ArrayList<>();
+    /** The per-app rules of the last interface established. */
+    public static List<String> allowed = new ArrayList<>();
+    public static List<String> disallowed = new ArrayList<>();
+    private final List<String> myAllowed = new ArrayList<>();
+    private final List<String> myDisallowed = new ArrayList<>();
 
     @RealObject
     private VpnService.Builder builder;
@@ -26,21 +29,21 @@ public class ShadowVpnBuilder {
     @Implementation
     protected VpnService.Builder addAllowedApplication(String packageName) throws PackageManager.NameNotFoundException {
         RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(packageName, 0);
-        allowed.add(packageName);
+        myAllowed.add(packageName);
         return builder;
     }
 
     @Implementation
     protected VpnService.Builder addDisallowedApplication(String packageName) throws PackageManager.NameNotFoundException {
         RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(packageName, 0);
-        disallowed.add(packageName);
+        myDisallowed.add(packageName);
         return builder;
     }
 
     @Implementation
     protected ParcelFileDescriptor establish() throws IOException {
-        allowed.clear();
-        disallowed.clear();
+        allowed = myAllowed;
+        disallowed = myDisallowed;
         File tun = File.createTempFile("tun", null);
         return ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_WRITE);
     }

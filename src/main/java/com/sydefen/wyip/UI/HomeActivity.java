@@ -37,6 +37,8 @@ public class HomeActivity extends AppCompatActivity {
         setContentView(R.layout.activity_home);
         GlobalVariable.HOME_ACTIVITY = this;
         GlobalVariable.SCREEN_WIDTH = getResources().getDisplayMetrics().widthPixels;
+        //切换规则页保存的自动切换时间，重启后生效
+        GlobalVariable.AutoSwitchTimeMinute = HostDataManage.isTimingAutoSwitchNode();
         findViewById(R.id.buyTextView).setOnClickListener(v -> startActivity(new Intent(this, BuyNodeActivity.class)));
         findViewById(R.id.settingTextView).setOnClickListener(v -> startActivity(new Intent(this, ConfigActivity.class)));
         ContextCompat.registerReceiver(this, vpnStateReceiver, new IntentFilter(V2RayVpnService.ACTION_VPN_STATE),
