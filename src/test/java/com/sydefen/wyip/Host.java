@@ -38,6 +38,8 @@ import java.util.regex.Pattern;
 public class Host {
     static final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** Activities of other apps that the app asked for (installer, QQ, VPN consent). */
+    public static final List<Intent> external = new ArrayList<>();
     private static int startId;
 
     /** Starts a backend stand-in with the given data file, once per JVM and file; returns its ports. */
@@ -87,6 +89,7 @@ public class Host {
     public static void reset() {
         activities.clear();
         services.clear();
+        external.clear();
         // the same phone in every test: its device GUIDs stay, so each user keeps its node
         java.util.Set<String> devices = com.sydefen.wyip.Data.HostDataManage.getPUList();
         com.blankj.utilcode.util.SPUtils.getInstance().clear(true);
@@ -122,7 +125,10 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) continue;
+            if (next.getComponent() == null) {
+                external.add(next);
+                continue;
+            }
             try {
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
                 activities.add(Robolectric.buildActivity(cls, next).setup());

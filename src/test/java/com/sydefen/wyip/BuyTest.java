@@ -1,0 +1,113 @@
+package com.sydefen.wyip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.alipay.sdk.app.PaidPayTask;
+import com.sydefen.wyip.Data.GlobalVariable;
+import com.sydefen.wyip.NetworkRequest.PayAndBuyRequest;
+import com.sydefen.wyip.UI.BuyNodeActivity;
+import com.sydefen.wyip.UI.LoginActivity;
+import com.sydefen.wyip.UI.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyTest {
+    @Before
+    public void setUp() {
+        Host.reset();
+    }
+
+    @After
+    public void tearDown() {
+        PaidPayTask.setPaid(false);
+    }
+
+    private static String order(String payWay, int count, String price) {
+        return "{\"buyTotalCount\":" + count + ",\"saleTypeNumber\":\"02\",\"saleDurationNumber\":\"1\",\"line_type\":\"1\","
+                + "\"itemNumber\":\"02\",\"payWay\":\"" + payWay + "\",\"priceTotal\":\"" + price + "\"}";
+    }
+
+    private static void waitForResult(String expected) throws InterruptedException {
+        WebView web = (WebView) Host.find("buyNodeView");
+        Host.waitFor("BuyResult " + expected, 20000, () -> String.valueOf(shadowOf(web).getLastLoadedUrl())
+                .equals("javascript:BuyResult(" + expected + ")"));
+    }
+
+    @Test
+    public void buyWithTheBalanceUntilItRunsOut() throws Exception {
+        HomeTest.loginConnected("carol", "carol123");
+        Host.click("buyTextView");
+        assertTrue(Host.current() instanceof BuyNodeActivity);
+        ConfigTest.call("buyNodeView", "buy", "startPayRequest", order("0", 1, "50"));
+        waitForResult("{\"result\":\"success\",\"message\":\"\"}");
+        ConfigTest.call("buyNodeView", "buy", "startPayRequest", order("0", 10, "500"));
+        waitForResult("{\"result\":\"failed\",\"message\":\"余额不足，需要500，当前余额450\"}");
+    }
+
+    @Test
+    public void alipayUnpaidIsCancelledAndPaidBuysTheNode() throws Exception {
+        HomeTest.loginConnected("dave", "dave1234");
+        Host.click("buyTextView");
+        ConfigTest.call("buyNodeView", "buy", "startPayRequest", order("1", 1, "50"));
+        waitForResult("{\"result\":\"failed\",\"message\":\"支付已取消\"}");
+
+        PaidPayTask.setPaid(true);
+        String before = PayAndBuyRequest.ORDER_NUMBER;
+        ConfigTest.call("buyNodeView", "buy", "startPayRequest", order("1", 1, "50"));
+        Host.waitFor("order", 10000, () -> !PayAndBuyRequest.ORDER_NUMBER.equals(before));
+        // the payment provider tells the backend that the order is paid
+        HttpURLConnection c = (HttpURLConnection) new URL(GlobalVariable.ApiBaseUrl + "Pay/AlipayNotify").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("out_trade_no=" + PayAndBuyRequest.ORDER_NUMBER).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        waitForResult("{\"result\":\"success\",\"message\":\"\"}");
+    }
+
+    @Test
+    public void newVersionPromptDownloadsAndInstalls() throws Exception {
+        Path data = Files.createTempFile("newer", ".txt");
+        Files.writeString(data, Files.readString(Path.of("stubs/backend/data.txt"))
+                .replace("config|VersionName|3.7.2", "config|VersionName|3.7.3"));
+        Host.useProxy(Host.backend(data.toString())[0]);
+        Host.start(MainActivity.class);
+        Host.waitFor("login page", 20000, () -> Host.current() instanceof LoginActivity);
+        assertEquals("发现新版本 3.7.3", Host.text("updateVersion_text1"));
+        Host.click("updateVersion_update");
+        Host.waitFor("install", 20000, () -> !Host.external.isEmpty());
+        Intent install = Host.external.get(0);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.sydefen.wyip.fileprovider", install.getData().getAuthority());
+        File apk = new File(android.os.Environment.getExternalStorageDirectory(), "WY_Update/wyip.apk");
+        assertEquals(64 * 1024, apk.length());
+    }
+
+    @Test
+    public void latestVersionSaysSo() throws Exception {
+        HomeTest.loginConnected("carol", "carol123");
+        Host.find("updateSoftTextView").performClick();
+        Host.pump();
+        assertEquals("当前已经是最新版本", Host.latestToast());
+    }
+}
