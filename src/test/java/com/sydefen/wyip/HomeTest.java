@@ -2,7 +2,6 @@ package com.sydefen.wyip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.Data.HostDataManage;
 import com.sydefen.wyip.Data.NodeData;
 import com.sydefen.wyip.NetworkRequest.Network;
-import com.sydefen.wyip.UI.LoginActivity;
 import com.sydefen.wyip.service.V2RayVpnService;
 
 import org.junit.Before;
@@ -65,6 +63,7 @@ public class HomeTest {
         assertEquals("重新连接", Host.text("textDisConnect"));
         assertFalse(GlobalVariable.isVPNRunning);
         assertTrue(Host.services.isEmpty());
+        assertTrue(Host.dump().contains("== dialog") && Host.dump().contains("TextView \"未能获取到可用节点\""));
     }
 
     @Test
@@ -137,16 +136,6 @@ public class HomeTest {
         Network.getNetwork().ExNetworkDeal();
         Host.waitFor("local network", 10000, () -> Host.services.isEmpty()
                 && Host.text("errorTipText").equals("网络异常：本地网络-生效"));
-    }
-
-    @Test
-    public void deviceOfflineReturnsToLogin() throws Exception {
-        loginConnected("alice", "alice123");
-        assertEquals(1, GlobalVariable.HOME_ACTIVITY.SetDeviceOffline());
-        Host.waitFor("login page", 20000, () -> Host.current() instanceof LoginActivity);
-        assertEquals("", GlobalVariable.token);
-        assertFalse(HostDataManage.isAutoLogin());
-        assertTrue(Host.services.isEmpty());
     }
 
     @Test

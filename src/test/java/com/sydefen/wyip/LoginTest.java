@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.sydefen.wyip.Data.Config;
 import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.Data.HostDataManage;

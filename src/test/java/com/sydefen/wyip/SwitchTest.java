@@ -2,7 +2,6 @@ package com.sydefen.wyip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,5 +162,8 @@ public class SwitchTest {
         Host.waitFor("switched", 20000, () -> !NodeData.nodeIpAddress.equals(ip) && HomeTest.connected());
         assertEquals("{\"result\":\"success\",\"code\":\"1\"}", api("offline"));
         Host.waitFor("login page", 20000, () -> Host.current() instanceof LoginActivity);
+        assertEquals("", GlobalVariable.token);
+        assertFalse(com.sydefen.wyip.Data.HostDataManage.isAutoLogin());
+        assertTrue(Host.services.isEmpty());
     }
 }

@@ -1,6 +1,5 @@
 package com.sydefen.wyip.UI;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.VpnService;

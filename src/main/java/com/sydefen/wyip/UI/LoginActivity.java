@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,7 +38,7 @@ public class LoginActivity extends AppCompatActivity {
         mPassword = findViewById(R.id.password);
         mRememberCheckbox = findViewById(R.id.rememberCheckbox);
         mAutoSignCheckbox = findViewById(R.id.autoSignCheckbox);
-        ((android.widget.TextView) findViewById(R.id.VersionTextView)).setText("版本：3.7.2");
+        ((TextView) findViewById(R.id.VersionTextView)).setText("版本：3.7.2");
 
         findViewById(R.id.toRegister).setOnClickListener(v -> startActivity(new Intent(this, RegisterActivity.class)));
         findViewById(R.id.toForget).setOnClickListener(v -> startActivity(new Intent(this, ForgetActivity.class)));
