@@ -11,8 +11,6 @@ import com.alipay.sdk.app.PaidPayTask;
 import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.NetworkRequest.PayAndBuyRequest;
 import com.sydefen.wyip.UI.BuyNodeActivity;
-import com.sydefen.wyip.UI.LoginActivity;
-import com.sydefen.wyip.UI.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +23,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
@@ -85,12 +81,7 @@ public class BuyTest {
 
     @Test
     public void newVersionPromptDownloadsAndInstalls() throws Exception {
-        Path data = Files.createTempFile("newer", ".txt");
-        Files.writeString(data, Files.readString(Path.of("stubs/backend/data.txt"))
-                .replace("config|VersionName|3.7.2", "config|VersionName|3.7.3"));
-        Host.useProxy(Host.backend(data.toString())[0]);
-        Host.start(MainActivity.class);
-        Host.waitFor("login page", 20000, () -> Host.current() instanceof LoginActivity);
+        Host.startOnChangedData("config|VersionName|3.7.2", "config|VersionName|3.7.3");
         assertEquals("发现新版本 3.7.3", Host.text("updateVersion_text1"));
         Host.click("updateVersion_update");
         Host.waitFor("install", 20000, () -> !Host.external.isEmpty());
@@ -99,13 +90,5 @@ public class BuyTest {
         assertEquals("com.sydefen.wyip.fileprovider", install.getData().getAuthority());
         File apk = new File(android.os.Environment.getExternalStorageDirectory(), "WY_Update/wyip.apk");
         assertEquals(64 * 1024, apk.length());
-    }
-
-    @Test
-    public void latestVersionSaysSo() throws Exception {
-        HomeTest.loginConnected("carol", "carol123");
-        Host.find("updateSoftTextView").performClick();
-        Host.pump();
-        assertEquals("当前已经是最新版本", Host.latestToast());
     }
 }

@@ -202,6 +202,15 @@ public class Host {
         pump();
     }
 
+    /** From the launcher to the login page, on a backend whose data has one config line replaced. */
+    public static void startOnChangedData(String configLine, String replacement) throws Exception {
+        Path data = Files.createTempFile("data", ".txt");
+        Files.writeString(data, Files.readString(Path.of("stubs/backend/data.txt")).replace(configLine, replacement));
+        useProxy(backend(data.toString())[0]);
+        start(com.sydefen.wyip.UI.MainActivity.class);
+        waitFor("login page", 20000, () -> current() instanceof com.sydefen.wyip.UI.LoginActivity);
+    }
+
     /** From the launcher to the home page as the given user. */
     public static void login(String user, String password) throws Exception {
         useProxy(backend("stubs/backend/data.txt")[0]);

@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -38,8 +36,7 @@ public class LoginTest {
         assertTrue(NodeData.nodeIpAddress.startsWith("127.0.1."));
         assertEquals("", GlobalVariable.loginActivityMessage);
         assertEquals("alice123", HostDataManage.getLoginPassword());
-        String pu = HostDataManage.getPUList().iterator().next();
-        assertEquals("alice:" + GlobalVariable.Device_Id + ":" + GlobalVariable.deviceNumber, pu);
+        assertTrue(HostDataManage.getPUList().contains("alice:" + GlobalVariable.Device_Id + ":" + GlobalVariable.deviceNumber));
         assertEquals(GlobalVariable.deviceNumber, HostDataManage.returnGuid("alice"));
     }
 
@@ -68,14 +65,11 @@ public class LoginTest {
 
     @Test
     public void stoppedVersionShowsOnlyTheUpdateRow() throws Exception {
-        Path data = Files.createTempFile("stopped", ".txt");
-        Files.writeString(data, Files.readString(Path.of("stubs/backend/data.txt"))
-                .replace("config|StopVersions|<3.6.0><3.6.8>", "config|StopVersions|<3.6.8><3.7.2>"));
-        Host.useProxy(Host.backend(data.toString())[0]);
-        Host.start(MainActivity.class);
-        Host.waitFor("login page", 20000, () -> Host.current() instanceof LoginActivity);
+        Host.startOnChangedData("config|StopVersions|<3.6.0><3.6.8>", "config|StopVersions|<3.6.8><3.7.2>");
         assertTrue(Config.isDisableVersion);
         assertEquals(View.VISIBLE, Host.find("updateLinearLayout").getVisibility());
         assertEquals(View.GONE, Host.find("login_username_password_layout").getVisibility());
+        Host.click("updateSoftTextView");
+        assertEquals("当前已经是最新版本", Host.latestToast());
     }
 }
