@@ -3,7 +3,6 @@ package com.sydefen.wyip;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.webkit.WebView;
 
 import com.sydefen.wyip.UI.MainActivity;
 
@@ -13,7 +12,6 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 /**
@@ -45,7 +43,10 @@ public class AppRunner {
                 case "click" -> Host.click(w[1]);
                 case "wait" -> pumpFor(Double.parseDouble(w[1]));
                 case "later" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(w[1]) * 1000)));
-                case "bridge" -> bridge(step.trim().split(" ", 5));
+                case "bridge" -> {
+                    String[] b = step.trim().split(" ", 5);
+                    Host.bridge(b[1], b[2], b[3], b.length > 4 ? b[4] : null);
+                }
                 case "dump" -> System.out.println(Host.dump());
                 case "" -> { }
                 default -> System.out.println("unknown step: " + w[0]);
@@ -60,13 +61,5 @@ public class AppRunner {
             Host.pump();
             Thread.sleep(20);
         }
-    }
-
-    /** Calls a WebView's JavaScript bridge as its page would: bridge WEBVIEW_ID NAME METHOD [ARG]. */
-    private static void bridge(String[] w) throws Exception {
-        Object b = shadowOf((WebView) Host.find(w[1])).getJavascriptInterface(w[2]);
-        Method m = w.length > 4 ? b.getClass().getMethod(w[3], String.class) : b.getClass().getMethod(w[3]);
-        m.setAccessible(true);
-        if (w.length > 4) m.invoke(b, w[4]); else m.invoke(b);
     }
 }

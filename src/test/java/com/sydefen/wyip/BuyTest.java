@@ -52,9 +52,9 @@ public class BuyTest {
         HomeTest.loginConnected("carol", "carol123");
         Host.click("buyTextView");
         assertTrue(Host.current() instanceof BuyNodeActivity);
-        ConfigTest.call("buyNodeView", "buy", "startPayRequest", order("0", 1, "50"));
+        Host.bridge("buyNodeView", "buy", "startPayRequest", order("0", 1, "50"));
         waitForResult("{\"result\":\"success\",\"message\":\"\"}");
-        ConfigTest.call("buyNodeView", "buy", "startPayRequest", order("0", 10, "500"));
+        Host.bridge("buyNodeView", "buy", "startPayRequest", order("0", 10, "500"));
         waitForResult("{\"result\":\"failed\",\"message\":\"余额不足，需要500，当前余额450\"}");
     }
 
@@ -62,12 +62,12 @@ public class BuyTest {
     public void alipayUnpaidIsCancelledAndPaidBuysTheNode() throws Exception {
         HomeTest.loginConnected("dave", "dave1234");
         Host.click("buyTextView");
-        ConfigTest.call("buyNodeView", "buy", "startPayRequest", order("1", 1, "50"));
+        Host.bridge("buyNodeView", "buy", "startPayRequest", order("1", 1, "50"));
         waitForResult("{\"result\":\"failed\",\"message\":\"支付已取消\"}");
 
         PaidPayTask.setPaid(true);
         String before = PayAndBuyRequest.ORDER_NUMBER;
-        ConfigTest.call("buyNodeView", "buy", "startPayRequest", order("1", 1, "50"));
+        Host.bridge("buyNodeView", "buy", "startPayRequest", order("1", 1, "50"));
         Host.waitFor("order", 10000, () -> !PayAndBuyRequest.ORDER_NUMBER.equals(before));
         // the payment provider tells the backend that the order is paid
         HttpURLConnection c = (HttpURLConnection) new URL(GlobalVariable.ApiBaseUrl + "Pay/AlipayNotify").openConnection();

@@ -38,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -57,13 +56,6 @@ public class ConfigTest {
         }
         AppFilterInfoActivity.allAppInfoList = null;
         HomeTest.loginConnected("carol", "carol123");
-    }
-
-    static void call(String webViewId, String bridge, String method, String arg) throws Exception {
-        Object b = shadowOf((WebView) Host.find(webViewId)).getJavascriptInterface(bridge);
-        Method m = arg == null ? b.getClass().getMethod(method) : b.getClass().getMethod(method, String.class);
-        m.setAccessible(true);
-        if (arg == null) m.invoke(b); else m.invoke(b, arg);
     }
 
     static String lastUrl(String webViewId) {
@@ -131,7 +123,7 @@ public class ConfigTest {
                 StandardCharsets.UTF_8);
         assertTrue(page.contains("rule.ConfigChange(") && page.contains("function getData("));
 
-        call("switchRule", "rule", "ConfigChange", "{\"switchValue\":5,\"dealWay\":3,\"isAutoMini\":true,\"isResetAutoSwitch\":true}");
+        Host.bridge("switchRule", "rule", "ConfigChange", "{\"switchValue\":5,\"dealWay\":3,\"isAutoMini\":true,\"isResetAutoSwitch\":true}");
         Host.pump();
         assertEquals(5, HostDataManage.isTimingAutoSwitchNode());
         assertEquals(3, HostDataManage.isErrorNetworkDealWay());
@@ -140,10 +132,10 @@ public class ConfigTest {
         assertEquals(5, GlobalVariable.AutoSwitchTimeMinute);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
-        call("switchRule", "rule", "ConfigChange", "{\"switchValue\":5,\"dealWay\":1,\"isAutoMini\":false,\"isResetAutoSwitch\":false}");
+        Host.bridge("switchRule", "rule", "ConfigChange", "{\"switchValue\":5,\"dealWay\":1,\"isAutoMini\":false,\"isResetAutoSwitch\":false}");
         Host.pump();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        call("switchRule", "rule", "backLastPage", null);
+        Host.bridge("switchRule", "rule", "backLastPage", null);
         Host.pump();
         assertFalse(Host.current() instanceof SwitchRuleActivity);
     }
@@ -153,7 +145,7 @@ public class ConfigTest {
         Host.click("feedbackImage");
         assertTrue(Host.current() instanceof CenterYJFKActivity);
         assertEquals(Config.BUSINESS_H5_URL + "complain.html", lastUrl("yjfk"));
-        call("yjfk", "yjfk", "backLastPage", null);
+        Host.bridge("yjfk", "yjfk", "backLastPage", null);
         Host.pump();
 
         Host.click("helpImage");
@@ -162,29 +154,29 @@ public class ConfigTest {
         BaseTool.Load404((WebView) Host.find("sybz"), "404 Not Found");
         assertEquals("file:///android_asset/html/404.html", lastUrl("sybz"));
         assertNotNull(RuntimeEnvironment.getApplication().getAssets().open("html/404.html"));
-        call("sybz", "sybz", "backLastPage", null);
+        Host.bridge("sybz", "sybz", "backLastPage", null);
         Host.pump();
 
         Host.click("settingTextView");
         Host.click("constraintLayout3");
         assertTrue(Host.current() instanceof CenterZXKFActivity);
         assertEquals(Config.BUSINESS_H5_URL + "online.html", lastUrl("zxkf"));
-        call("zxkf", "zxkf", "openQQ", "{\"QQ\":\"123456\",\"gf\":false}");
+        Host.bridge("zxkf", "zxkf", "openQQ", "{\"QQ\":\"123456\",\"gf\":false}");
         Host.pump();
         assertEquals("您的手机没有安装QQ哦，请安装后再试", Host.latestToast());
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
-        call("zxkf", "zxkf", "openQQ", "{\"QQ\":\"123456\",\"gf\":false}");
+        Host.bridge("zxkf", "zxkf", "openQQ", "{\"QQ\":\"123456\",\"gf\":false}");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=123456", chat.getDataString());
-        call("zxkf", "zxkf", "backLastPage", null);
+        Host.bridge("zxkf", "zxkf", "backLastPage", null);
         Host.pump();
 
         Host.click("constraintLayout4");
         assertTrue(Host.current() instanceof CommonWebActivity);
         assertTrue(lastUrl("common_web_view").endsWith("/contact.html"));
-        call("common_web_view", "common", "GotToQqOrTim", "{\"type\":2,\"number\":\"654321\"}");
+        Host.bridge("common_web_view", "common", "GotToQqOrTim", "{\"type\":2,\"number\":\"654321\"}");
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=654321",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }

@@ -222,6 +222,14 @@ public class Host {
         waitFor("home page", 20000, () -> current() instanceof com.sydefen.wyip.UI.HomeActivity);
     }
 
+    /** Calls a WebView's JavaScript bridge as its page would; arg null for a method without one. */
+    public static void bridge(String webViewId, String name, String method, String arg) throws Exception {
+        Object b = shadowOf((android.webkit.WebView) find(webViewId)).getJavascriptInterface(name);
+        java.lang.reflect.Method m = arg == null ? b.getClass().getMethod(method) : b.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        if (arg == null) m.invoke(b); else m.invoke(b, arg);
+    }
+
     public static String text(String idName) {
         return ((TextView) find(idName)).getText().toString();
     }
@@ -250,7 +258,8 @@ public class Host {
             } catch (Exception ignored) {
             }
         }
-        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription();
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText()
+                : v instanceof android.webkit.WebView ? shadowOf((android.webkit.WebView) v).getLastLoadedUrl() : v.getContentDescription();
         boolean interesting = !id.isEmpty() || (text != null && text.length() > 0);
         if (interesting) {
             b.append("  ".repeat(Math.min(depth, 8))).append(v.getClass().getSimpleName());

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -80,38 +79,26 @@ public class SwitchTest {
         assertTrue(GlobalVariable.HOME_FRAGMENT.isAutoSwitch);
     }
 
-    private static Object bridge(String name) {
-        WebView web = (WebView) Host.find(Host.current() instanceof SelectNodeActivity ? "select_node_view"
-                : Host.current() instanceof SwitchItemActivity ? "switchItemView" : "select_area_view");
-        return shadowOf(web).getJavascriptInterface(name);
-    }
-
-    private static void call(Object bridge, String method, String arg) throws Exception {
-        Method m = arg == null ? bridge.getClass().getMethod(method) : bridge.getClass().getMethod(method, String.class);
-        m.setAccessible(true);
-        if (arg == null) m.invoke(bridge); else m.invoke(bridge, arg);
-    }
-
     @Test
     public void chooseTheNodeByOrder() throws Exception {
         idle();
         Host.click("nodeOrderSelectImageView");
         assertTrue(Host.current() instanceof SelectNodeActivity);
         WebView web = (WebView) Host.find("select_node_view");
-        call(bridge("nodeSwitch"), "switchNodeOrder", "{\"Id\":\"9999\"}");
+        Host.bridge("select_node_view", "nodeSwitch", "switchNodeOrder", "{\"Id\":\"9999\"}");
         Host.waitFor("hiddenLoad", 10000, () -> "javascript:hiddenLoad()".equals(shadowOf(web).getLastLoadedUrl()));
-        call(bridge("nodeSwitch"), "switchNodeOrder", "{\"Id\":\"1004\"}");
+        Host.bridge("select_node_view", "nodeSwitch", "switchNodeOrder", "{\"Id\":\"1004\"}");
         Host.waitFor("node 1004", 20000, () -> "1004".equals(NodeData.userNodeId) && HomeTest.connected());
         assertEquals("华南", Host.text("areaNameView"));
         assertEquals("游戏套餐", Host.text("taocanTextView"));
 
         idle();
         Host.click("nodeOrderSelectImageView");
-        call(bridge("nodeSwitch"), "switchNodeOrder", "{\"Id\":\"1003\"}");
+        Host.bridge("select_node_view", "nodeSwitch", "switchNodeOrder", "{\"Id\":\"1003\"}");
         Host.waitFor("node 1003", 20000, () -> "1003".equals(NodeData.userNodeId) && HomeTest.connected());
         idle();
         Host.click("nodeOrderSelectImageView");
-        call(bridge("nodeSwitch"), "releaseAllNodeSuccess", null);
+        Host.bridge("select_node_view", "nodeSwitch", "releaseAllNodeSuccess", null);
         Host.waitFor("VPN stopped", 10000, Host.services::isEmpty);
     }
 
@@ -121,11 +108,11 @@ public class SwitchTest {
         Host.click("areaConfigTextView");
         assertTrue(Host.current() instanceof SelectAreaActivity);
         WebView area = (WebView) Host.find("select_area_view");
-        call(bridge("nodeSwitch"), "switchNode", "{\"Id\":\"3\"}");
+        Host.bridge("select_area_view", "nodeSwitch", "switchNode", "{\"Id\":\"3\"}");
         Host.waitFor("hiddenLoad", 10000, () -> "javascript:hiddenLoad()".equals(shadowOf(area).getLastLoadedUrl()));
         assertEquals("切换失败：地区状态异常", Host.latestToast());
         String ip = NodeData.nodeIpAddress;
-        call(bridge("nodeSwitch"), "switchNode", "{\"Id\":\"2\"}");
+        Host.bridge("select_area_view", "nodeSwitch", "switchNode", "{\"Id\":\"2\"}");
         Host.waitFor("south", 20000, () -> !ip.equals(NodeData.nodeIpAddress) && HomeTest.connected());
         assertEquals("华南", Host.text("areaNameView"));
         assertTrue(NodeData.nodeIpAddress.startsWith("127.0.2."));
@@ -133,7 +120,7 @@ public class SwitchTest {
         idle();
         Host.click("itemNameTextView");
         assertTrue(Host.current() instanceof SwitchItemActivity);
-        call(bridge("nodeSwitch"), "switchNode", "{\"Id\":\"01\"}");
+        Host.bridge("switchItemView", "nodeSwitch", "switchNode", "{\"Id\":\"01\"}");
         Host.waitFor("item 01", 20000, () -> "01".equals(NodeData.itemNumber) && HomeTest.connected());
         assertEquals("游戏加速", Host.text("itemNameTextView"));
     }
