@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -46,14 +44,7 @@ public class ConfigTest {
     @Before
     public void setUp() throws Exception {
         Host.reset();
-        for (String app : new String[]{"com.example.game", "com.example.chat"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = app;
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = app;
-            info.applicationInfo.name = app;
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        }
+        Host.install("com.example.game", "com.example.chat");
         AppFilterInfoActivity.allAppInfoList = null;
         HomeTest.loginConnected("carol", "carol123");
     }
@@ -164,9 +155,7 @@ public class ConfigTest {
         Host.bridge("zxkf", "zxkf", "openQQ", "{\"QQ\":\"123456\",\"gf\":false}");
         Host.pump();
         assertEquals("您的手机没有安装QQ哦，请安装后再试", Host.latestToast());
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        Host.install("com.tencent.mobileqq");
         Host.bridge("zxkf", "zxkf", "openQQ", "{\"QQ\":\"123456\",\"gf\":false}");
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=123456", chat.getDataString());

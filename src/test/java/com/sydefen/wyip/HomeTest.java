@@ -140,9 +140,7 @@ public class HomeTest {
 
     @Test
     public void disabledAppInstalledStopsTheConnect() throws Exception {
-        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
-        info.packageName = "com.example.cheat";
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        Host.install("com.example.cheat");
         Host.login("alice", "alice123");
         Host.waitFor("refused", 10000, () -> Host.text("errorTipText").equals("请先卸载应用：com.example.cheat"));
         assertFalse(GlobalVariable.isVPNRunning);

@@ -103,6 +103,18 @@ public class Host {
         org.robolectric.shadows.ShadowVpnService.setPrepareResult(null);
     }
 
+    /** Installs other apps on the device (a package name is also the app's name). */
+    public static void install(String... packages) {
+        for (String app : packages) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = app;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = app;
+            info.applicationInfo.name = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+    }
+
     public static <T extends Activity> T start(Class<T> cls) {
         ActivityController<T> c = Robolectric.buildActivity(cls).setup();
         activities.add(c);
@@ -182,11 +194,25 @@ public class Host {
     }
 
     public static View find(String idName) {
+        return find(idName, 1);
+    }
+
+    /** The nth (from 1) view with that id on the screen: the open dialog's first, then the activity's. */
+    public static View find(String idName, int n) {
         Activity a = current();
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() && dialog.getWindow() != null ? dialog.getWindow().getDecorView().findViewById(id) : null;
-        return v != null ? v : a.findViewById(id);
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) collect(dialog.getWindow().getDecorView(), id, found);
+        collect(a.getWindow().getDecorView(), id, found);
+        return found.size() >= n ? found.get(n - 1) : null;
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     public static void type(String idName, String value) {
@@ -195,7 +221,12 @@ public class Host {
     }
 
     public static void click(String idName) {
-        View v = find(idName);
+        click(idName, 1);
+    }
+
+    /** Clicks the nth (from 1) view with that id on the screen. */
+    public static void click(String idName, int n) {
+        View v = find(idName, n);
         if (v == null) throw new AssertionError("no view " + idName + " on the screen:\n" + dump());
         if (!v.isEnabled()) throw new AssertionError(idName + " is disabled");
         v.performClick();
