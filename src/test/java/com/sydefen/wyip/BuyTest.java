@@ -1,6 +1,7 @@
 package com.sydefen.wyip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.alipay.sdk.app.PaidPayTask;
+import com.sydefen.wyip.Data.Config;
 import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.NetworkRequest.PayAndBuyRequest;
+import com.sydefen.wyip.Tool.BaseTool;
 import com.sydefen.wyip.UI.BuyNodeActivity;
 
 import org.junit.After;
@@ -17,10 +20,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -90,5 +96,38 @@ public class BuyTest {
         assertEquals("com.sydefen.wyip.fileprovider", install.getData().getAuthority());
         File apk = new File(android.os.Environment.getExternalStorageDirectory(), "WY_Update/wyip.apk");
         assertEquals(64 * 1024, apk.length());
+    }
+
+    @Test
+    public void cancelledOrFailedUpdateInstallsNothing() throws Exception {
+        Host.startOnChangedData("config|VersionName|3.7.2", "config|VersionName|3.7.3");
+        // a slow download that the user cancels half way
+        try (ServerSocket server = new ServerSocket(0)) {
+            server.setSoTimeout(10000);
+            Config.UPDATE_URL = "http://127.0.0.1:" + server.getLocalPort() + "/wyip.apk";
+            Host.click("updateVersion_update");
+            try (Socket download = server.accept()) {
+                OutputStream out = download.getOutputStream();
+                out.write("HTTP/1.0 200 OK\r\nContent-Length: 2048\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                out.write(new byte[1024]);
+                out.flush();
+                Thread.sleep(500);
+                ShadowDialog.getLatestDialog().cancel();
+                Host.pump();
+                out.write(new byte[1024]);
+            }
+        }
+        Thread.sleep(1000);
+        Host.pump();
+        assertTrue(Host.external.isEmpty());
+
+        // a download that can't connect tells the user and closes its dialog
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Config.UPDATE_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/wyip.apk";
+        }
+        BaseTool.CheckNewVersion(Host.current());
+        Host.waitFor("failure notice", 10000, () -> "更新失败：本地网络异常".equals(Host.latestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Host.external.isEmpty());
     }
 }

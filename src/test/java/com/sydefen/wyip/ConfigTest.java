@@ -121,11 +121,17 @@ public class ConfigTest {
         assertEquals(3, GlobalVariable.NetworkExDealWay);
         assertTrue(HostDataManage.isAutoMinimize());
         assertEquals(5, GlobalVariable.AutoSwitchTimeMinute);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Host.dump().contains("自动切换设置成功，重启客户端生效"));
         ShadowDialog.getLatestDialog().dismiss();
         Host.bridge("switchRule", "rule", "ConfigChange", "{\"switchValue\":5,\"dealWay\":1,\"isAutoMini\":false,\"isResetAutoSwitch\":false}");
         Host.pump();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Host.bridge("switchRule", "rule", "showLoading", null);
+        Host.pump();
+        assertTrue(Host.dump().contains("数据设置中"));
+        Host.bridge("switchRule", "rule", "cancelLoading", null);
+        Host.pump();
+        assertFalse(Host.dump().contains("数据设置中"));
         Host.bridge("switchRule", "rule", "backLastPage", null);
         Host.pump();
         assertFalse(Host.current() instanceof SwitchRuleActivity);

@@ -258,7 +258,18 @@ public class Host {
         Object b = shadowOf((android.webkit.WebView) find(webViewId)).getJavascriptInterface(name);
         java.lang.reflect.Method m = arg == null ? b.getClass().getMethod(method) : b.getClass().getMethod(method, String.class);
         m.setAccessible(true);
-        if (arg == null) m.invoke(b); else m.invoke(b, arg);
+        // WebView calls bridge methods on a thread of its own, not the UI thread
+        Exception[] failure = new Exception[1];
+        Thread t = new Thread(() -> {
+            try {
+                if (arg == null) m.invoke(b); else m.invoke(b, arg);
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (failure[0] != null) throw failure[0];
     }
 
     public static String text(String idName) {

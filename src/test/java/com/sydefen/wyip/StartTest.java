@@ -14,6 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -50,5 +54,33 @@ public class StartTest {
         assertTrue(Host.current() instanceof MainActivity);
         Host.useProxy(ports[0]);
         Host.waitFor("login page after the retry", 20000, () -> Host.current() instanceof LoginActivity);
+    }
+
+    @Test
+    public void socketRetriesAnUnknownHostAndSkipsABadMessage() throws Exception {
+        Host.useProxy(ports[0]);
+        Host.start(MainActivity.class);
+        Host.waitFor("socket", 20000, () -> GlobalVariable.socketRequest.socketIsConnected);
+        try (ServerSocket server = new ServerSocket(0)) {
+            server.setSoTimeout(40000);
+            Config.BUSINESS_SOCKET_HOST = "socket.host.example.invalid";
+            GlobalVariable.socketRequest.createConnect(0);
+            Thread.sleep(3000);
+            Config.BUSINESS_SOCKET_HOST = "127.0.0.1";
+            Config.BUSINESS_SOCKET_PORT = server.getLocalPort();
+            try (Socket s = server.accept()) {
+                Host.waitFor("socket again", 5000, () -> GlobalVariable.socketRequest.socketIsConnected);
+                GlobalVariable.socketTool.SendSocketRequest("Heartbeat", "");
+                String request = "";
+                while (!request.contains("Heartbeat") || !request.endsWith("$*end*$")) {
+                    request += (char) s.getInputStream().read();
+                }
+                Matcher unique = Pattern.compile("\"Unique\":\"([^\"]+)\"").matcher(request);
+                assertTrue(unique.find());
+                s.getOutputStream().write(("not json\n{\"type\":\"Heartbeat\",\"unique\":\"" + unique.group(1)
+                        + "\",\"result\":\"success\",\"message\":\"token\",\"data\":\"fresh\"}\n").getBytes(StandardCharsets.UTF_8));
+                Host.waitFor("the reply after the bad line", 5000, () -> "fresh".equals(GlobalVariable.token));
+            }
+        }
     }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
+import com.sydefen.wyip.Data.Config;
 import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.Data.NodeData;
 import com.sydefen.wyip.NetworkRequest.SwitchNodeRequest;
@@ -85,6 +87,12 @@ public class SwitchTest {
         Host.click("nodeOrderSelectImageView");
         assertTrue(Host.current() instanceof SelectNodeActivity);
         WebView web = (WebView) Host.find("select_node_view");
+        // a link to another site opens outside the page, away from its token and bridge
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.com/notice"));
+        Host.pump();
+        assertEquals("https://www.example.com/notice", Host.external.get(Host.external.size() - 1).getDataString());
+        assertFalse(client.shouldOverrideUrlLoading(web, Config.BUSINESS_H5_URL + "point.html"));
         Host.bridge("select_node_view", "nodeSwitch", "switchNodeOrder", "{\"Id\":\"9999\"}");
         Host.waitFor("hiddenLoad", 10000, () -> "javascript:hiddenLoad()".equals(shadowOf(web).getLastLoadedUrl()));
         Host.bridge("select_node_view", "nodeSwitch", "switchNodeOrder", "{\"Id\":\"1004\"}");

@@ -72,7 +72,7 @@ public class Logs
 
 
 
-    private void writeLogToFile(String mylogtype, String tag, String text)
+    private synchronized void writeLogToFile(String mylogtype, String tag, String text)
     {
         try {
             // 日志输出格式
@@ -99,13 +99,10 @@ public class Logs
             }
 
             // 后面这个参数代表是不是要接上文件中原来的数据，不进行覆盖
-            try {
-                FileWriter filerWriter = new FileWriter(file, true);
-                BufferedWriter bufWriter = new BufferedWriter(filerWriter);
+            try (FileWriter filerWriter = new FileWriter(file, true);
+                 BufferedWriter bufWriter = new BufferedWriter(filerWriter)) {
                 bufWriter.write(needWriteMessage);
                 bufWriter.newLine();
-                bufWriter.close();
-                filerWriter.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

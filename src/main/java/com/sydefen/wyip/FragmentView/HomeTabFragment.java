@@ -314,7 +314,8 @@ public class HomeTabFragment extends Fragment {
                 }
 
                 // The ping blocks on the network, so it runs off the main thread and hands its
-                // result back through UpdateDelay.
+                // result back through UpdateDelay. The spinner and isPinging hold off other taps.
+                UpdateUI(HANDLE_CONNECT_TEST_DELAY);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -418,7 +419,7 @@ public class HomeTabFragment extends Fragment {
         GlobalVariable.socketRequest.createConnect(400);
         mConnectStatue.setImageResource(R.mipmap.home_connect_state_disconnected);
         mAreaNameTextView.setText("一 一 一 一");
-        mDelayTextView.setText("一 ms");
+        delay = "一 ms";
         mIpInfoTextView.setText("节点IP：一 一 一 一");
         UpdateUI(HANDLE_CONNECT_DELAY);
 
@@ -541,13 +542,12 @@ public class HomeTabFragment extends Fragment {
                         Thread.sleep(600);
                     }
                     // isExecuting is cleared only after the cooldown, so every guarded click stays
-                    // blocked until this sleep ends.
+                    // blocked until this sleep ends. A failure clears it too.
+                } catch (Exception e) {
+                } finally {
                     UpdateUI(HANDLE_CONNECT_BUTTON_ENABLE);
                     isSuccessSleepTime = false;
                     isExecuting = false;
-
-
-                } catch (Exception e) {
                 }
             }
         }).start();

@@ -94,6 +94,12 @@ public class PersonalTabFragment extends Fragment {
     // 设置WebView
     private void setWebView() {
         mPersonalWebView.setWebViewClient(new WebViewClient() {
+            // Pages outside BUSINESS_H5_URL open outside this view, away from the token and the bridge.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return BaseTool.openOutsidePage(view, url);
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -167,9 +173,9 @@ public class PersonalTabFragment extends Fragment {
 
         @JavascriptInterface
         public void LogOut() {
-            // The loading dialog is shown at once. The 500 ms pause and the cancellation request
-            // run on a separate thread, and any exception there is only printed.
-            GlobalVariable.baseTool.showLoad(GlobalVariable.FRAGMENT_ACTIVITY, "注销中...");
+            // The loading dialog is posted to the UI thread at once. The 500 ms pause and the
+            // cancellation request run on a separate thread, and any exception there is only printed.
+            getActivity().runOnUiThread(() -> GlobalVariable.baseTool.showLoad(GlobalVariable.FRAGMENT_ACTIVITY, "注销中..."));
             new Thread(new Runnable() {
                 @Override
                 public void run() {

@@ -85,6 +85,12 @@ public class RechargeTabFragment extends Fragment {
     // 设置WebView
     private void setWebView() {
         mRechargeWebView.setWebViewClient(new WebViewClient() {
+            // Pages outside BUSINESS_H5_URL open outside this view, away from the token and the bridge.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return BaseTool.openOutsidePage(view, url);
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -96,24 +102,17 @@ public class RechargeTabFragment extends Fragment {
                 super.onPageFinished(view, url);
                 // Unlike the other tabs, the loading layout is removed when onPageFinished fires,
                 // not when the page calls back. The 800 ms minimum from page start still applies;
-                // for example, a 200 ms load waits 600 ms more.
+                // for example, a 200 ms load waits 600 ms more. The wait is a delayed post, so the
+                // UI thread does not sleep.
                 end = new Date().getTime();
                 long duration = end - start;
-                if (duration < 800) {
-                    try {
-                        Thread.sleep(800 - duration);
-                    } catch (Exception e) {
-
-                    }
-                }
-
-                getActivity().runOnUiThread(new Runnable() {
+                mRechargeWebView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mRechargeWebView.setVisibility(View.VISIBLE);
                         recharge_loading.setVisibility(View.GONE);
                     }
-                });
+                }, Math.max(0, 800 - duration));
             }
         });
 

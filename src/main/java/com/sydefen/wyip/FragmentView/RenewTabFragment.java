@@ -86,6 +86,12 @@ public class RenewTabFragment extends Fragment {
     // 设置WebView
     private void setWebView() {
         mRenewWebView.setWebViewClient(new WebViewClient() {
+            // Pages outside BUSINESS_H5_URL open outside this view, away from the token and the bridge.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return BaseTool.openOutsidePage(view, url);
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);

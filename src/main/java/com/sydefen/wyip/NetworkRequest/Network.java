@@ -70,6 +70,7 @@ public class Network {
             Config.UPDATE_URL = config.getString("VersionUpdateUrl");
 
             JSONArray urlArray = config.getJSONArray("DelayedCheckUrls");
+            Config.DELAYED_CHECK_URLS.clear();   //重试时不重复加入
             for (int i = 0; i < urlArray.length(); i++) {
                 Config.DELAYED_CHECK_URLS.add(urlArray.get(i).toString());
             }

@@ -42,6 +42,12 @@ public class PostRequest {
                 Logs.error("登录失败", err);
                 GlobalVariable.LOGIN_ACTIVITY.LoginFail(err);
             }
+
+            @Override
+            public void onException(Exception e, Object... codes) {
+                Logs.error("登录异常", e.getMessage());
+                GlobalVariable.LOGIN_ACTIVITY.LoginFail(e.getMessage());
+            }
         });
     }
 
@@ -63,6 +69,11 @@ public class PostRequest {
             @Override
             public void onFailed(JSONObject data, String msg, String err, Object... codes) {
                 Logs.error("心跳包失败", err);
+            }
+
+            @Override
+            public void onException(Exception e, Object... codes) {
+                Logs.error("心跳包异常", e.getMessage());
             }
         });
     }
@@ -89,6 +100,11 @@ public class PostRequest {
                     Logs.error("校验token失败", err);
                 }
             }
+
+            @Override
+            public void onException(Exception e, Object... codes) {
+                Logs.error("校验token异常", e.getMessage());
+            }
         });
     }
 
@@ -109,6 +125,13 @@ public class PostRequest {
                 GlobalVariable.REG_ACTIVITY.showErrorTip = err;
                 GlobalVariable.REG_ACTIVITY.updateHomeUI(13);
                 Logs.error(_format + "失败", err);
+            }
+
+            @Override
+            public void onException(Exception e, Object... codes) {
+                GlobalVariable.REG_ACTIVITY.showErrorTip = e.getMessage();
+                GlobalVariable.REG_ACTIVITY.updateHomeUI(13);
+                Logs.error(_format + "异常", e.getMessage());
             }
         });
     }
@@ -134,6 +157,13 @@ public class PostRequest {
                 GlobalVariable.REG_ACTIVITY.updateHomeUI(13);
                 Logs.error(_format + "-失败", err);
             }
+
+            @Override
+            public void onException(Exception e, Object... codes) {
+                GlobalVariable.REG_ACTIVITY.showErrorTip = e.getMessage();
+                GlobalVariable.REG_ACTIVITY.updateHomeUI(13);
+                Logs.error(_format + "-异常", e.getMessage());
+            }
         });
     }
 
@@ -148,6 +178,11 @@ public class PostRequest {
 
             @Override
             public void onFailed(JSONObject data, String msg, String err, Object... codes) {
+
+            }
+
+            @Override
+            public void onException(Exception e, Object... codes) {
 
             }
         });

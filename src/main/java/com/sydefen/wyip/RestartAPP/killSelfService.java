@@ -20,7 +20,8 @@ public class killSelfService extends Service {
             stopSelf();
         }, killWaitTime);
 
-        return super.onStartCommand(intent, flags, startId);
+        // A restart after the process is killed gets the same intent again, not null.
+        return START_REDELIVER_INTENT;
     }
 
     @Override

@@ -15,7 +15,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.ConnectException;
 import java.net.Socket;
 import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
@@ -54,14 +53,14 @@ public class SocketRequest {
                 try {
                     Thread.sleep(isWait);
                     socket = new Socket(Config.BUSINESS_SOCKET_HOST, Config.BUSINESS_SOCKET_PORT);
-                    socketIsConnected = true;
                     outputStream = socket.getOutputStream();
                     br = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+                    socketIsConnected = true;
 
                     //一连接上就开始侦听消息
                     receiveMessage();
 
-                } catch (ConnectException e) {
+                } catch (IOException e) {
                     String[] IPArray = Config.BUSINESS_SOCKET_HOST.split("\\.");
                     String ipTip = "*.*." + IPArray[2] + "." + IPArray[3] + ":" +Config.BUSINESS_SOCKET_PORT;
                     Logs.error("Socket服务器链接异常",ipTip);
@@ -134,27 +133,32 @@ public class SocketRequest {
                 String response;
                 try {
                     while ((response = br.readLine()) != null) {
-                        JSONObject RequestInfo = new JSONObject(response);
+                        // One bad message is logged and skipped; the loop goes on reading.
+                        try {
+                            JSONObject RequestInfo = new JSONObject(response);
 
-                        String SocketType = RequestInfo.getString("type");
-                        String unique = RequestInfo.getString("unique");
+                            String SocketType = RequestInfo.getString("type");
+                            String unique = RequestInfo.getString("unique");
 
-                        if (GlobalVariable.socketTool.requestIsValid(SocketType, unique)) {
-                            switch (SocketType) {
-                                case "ClientLogin" -> GlobalVariable.LOGIN_ACTIVITY.GetLoginResult(RequestInfo);
-                                case "SwitchNode" -> SwitchNodeRequest.DealSwitchRequest(RequestInfo);
-                                case "ReconnectNode" -> InitializationRequest.DealReconnectRequest(RequestInfo);
-                                case "Heartbeat" -> Network.DealHeartbeatResult(RequestInfo);
-                                case "Logout" -> CancellationRequest.dealLogoutRequest(RequestInfo);
-                                case "ConnectSuccess" -> ConnectSuccessRequest.dealConnectSuccessRequest(RequestInfo);
-                                case "DeviceOffline" -> {
-                                    if (ConnectSuccessRequest.isReturnLogin)
-                                        ConnectSuccessRequest.dealDeviceOfflineRequest(RequestInfo);
+                            if (GlobalVariable.socketTool.requestIsValid(SocketType, unique)) {
+                                switch (SocketType) {
+                                    case "ClientLogin" -> GlobalVariable.LOGIN_ACTIVITY.GetLoginResult(RequestInfo);
+                                    case "SwitchNode" -> SwitchNodeRequest.DealSwitchRequest(RequestInfo);
+                                    case "ReconnectNode" -> InitializationRequest.DealReconnectRequest(RequestInfo);
+                                    case "Heartbeat" -> Network.DealHeartbeatResult(RequestInfo);
+                                    case "Logout" -> CancellationRequest.dealLogoutRequest(RequestInfo);
+                                    case "ConnectSuccess" -> ConnectSuccessRequest.dealConnectSuccessRequest(RequestInfo);
+                                    case "DeviceOffline" -> {
+                                        if (ConnectSuccessRequest.isReturnLogin)
+                                            ConnectSuccessRequest.dealDeviceOfflineRequest(RequestInfo);
+                                    }
                                 }
-                            }
 
-                        } else {
-                            Logs.error("unique-已过期，无效请求", SocketType);
+                            } else {
+                                Logs.error("unique-已过期，无效请求", SocketType);
+                            }
+                        } catch (Exception e) {
+                            Logs.error("Socket消息处理错误", e.getMessage());
                         }
                     }
                 } catch (IOException ignored) {

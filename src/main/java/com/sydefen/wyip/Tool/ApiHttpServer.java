@@ -14,7 +14,7 @@ public class ApiHttpServer extends NanoHTTPD {
     private Context _mainContext;
 
     public ApiHttpServer(Context context) throws IOException {
-        super(PORT);
+        super("127.0.0.1", PORT);
         start();
     }
 

@@ -1,6 +1,7 @@
 package com.sydefen.wyip.Tool;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -55,7 +56,7 @@ public class BaseTool {
         String PostData = "";
         //遍历map
         for (Map.Entry<String, Object> entry : map.entrySet()) {
-            PostData += (PostData.isEmpty() ? "" : "&") + entry.getKey() + "=" + entry.getValue().toString();
+            PostData += (PostData.isEmpty() ? "" : "&") + Uri.encode(entry.getKey()) + "=" + Uri.encode(entry.getValue().toString());
         }
         return PostData;
     }
@@ -149,6 +150,7 @@ public class BaseTool {
                     pingDelay = line.substring(indexOf + 1, line.indexOf(".", indexOf));
                 }
             }
+            process.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -183,6 +185,19 @@ public class BaseTool {
         if (loadUrl.contains("404") || loadUrl.contains("500") || loadUrl.contains("Error") || loadUrl.contains("无法打开")) {
             view.loadUrl("file:///android_asset/html/404.html");
         }
+    }
+
+    //业务H5以外的链接交给系统打开，不在带桥接的WebView里加载
+    public static boolean openOutsidePage(WebView view, String url) {
+        if (url.startsWith(Config.BUSINESS_H5_URL)) {
+            return false;
+        }
+        try {
+            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            Logs.error("无法打开链接", url);
+        }
+        return true;
     }
 
     //获取随机整数
@@ -227,6 +242,7 @@ public class BaseTool {
             long startTime = System.currentTimeMillis();
             int responseCode = connection.getResponseCode(); //连接失败会报错
             long costTime = System.currentTimeMillis( ) - startTime;
+            connection.disconnect();
             if (responseCode == 200){
                 return (int) costTime;
             } else {
@@ -290,7 +306,7 @@ public class BaseTool {
     public static String GetRandomChar(int length) {
         StringBuffer string = new StringBuffer();
         for (int i = 0; i < length; i++) {
-            string.append("0123456789QWERTYUIOPASDFGHJKLZXCVBNMabcdefghijklmnopqrstuvwxyz".charAt((int) (Math.random() * 60)));
+            string.append("0123456789QWERTYUIOPASDFGHJKLZXCVBNMabcdefghijklmnopqrstuvwxyz".charAt((int) (Math.random() * 62)));
         }
         return string.toString();
     }
@@ -325,6 +341,7 @@ public class BaseTool {
             Process process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi");
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             CPUAbi = reader.readLine();
+            process.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }

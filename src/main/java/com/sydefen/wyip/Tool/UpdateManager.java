@@ -20,7 +20,7 @@ import java.net.URL;
 
 public class UpdateManager {
     private Context mContext;
-    private boolean intercept = false;
+    private volatile boolean intercept = false;
     private int progress = 0;     //当前进度
     private static final String savePath = Environment.getExternalStorageDirectory().getPath() + "/WY_Update/";
 
@@ -83,6 +83,7 @@ public class UpdateManager {
                 //进度条(无标签,最大计数,百分比显示)
                 .progress(false, 100, false)
                 .cancelListener(dialog -> {
+                    intercept = true;  //下载循环读到它就停下，不再安装
                     if (downLoadThread != null) {
                         downLoadThread.interrupt();  //取消进度条后中断进程
                     }
@@ -139,6 +140,8 @@ public class UpdateManager {
                 is.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                dialogInterface.dismiss();
+                BaseTool.TipFailedMessage("Toast", "更新失败", e.toString(), "更新失败：" + e.getMessage());
             }
         }
 

@@ -66,7 +66,6 @@ public class CenterYJFKActivity extends AppCompatActivity {
                 openImageChooserActivity();
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String s1) {
                 uploadMessage = uploadMsg;
                 openImageChooserActivity();

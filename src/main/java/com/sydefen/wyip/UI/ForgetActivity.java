@@ -201,6 +201,13 @@ public class ForgetActivity extends AppCompatActivity {
         UpdateTimeHandler.postDelayed(UpdateTimeRunnable, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown stops with the screen.
+        UpdateTimeHandler.removeCallbacks(UpdateTimeRunnable);
+    }
+
     class MyHandle extends Handler {
         @Override
         public void handleMessage(Message msg) {
@@ -229,7 +236,7 @@ public class ForgetActivity extends AppCompatActivity {
                 }
                 case 5: {
                     mSendVerificationCodeButton.setText("重新发送");
-                    mSendVerificationCodeButton.setEnabled(true);
+                    mSendVerificationCodeButton.setEnabled(phoneChecked && passwordChecked);
                     break;
                 }
                 //重置成功，回到登录页

@@ -53,7 +53,7 @@ public class RegActivity extends AppCompatActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);//黄油刀绑定
         GlobalVariable.REG_ACTIVITY = this;
-        getWindow().getDecorView().setSystemUiVisibility(getResources().getColor(R.color.colorPrimary_text));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary_text));
     }
 
     @OnClick({R.id.register_checked, R.id.register_toLogin,R.id.send_verification_code})

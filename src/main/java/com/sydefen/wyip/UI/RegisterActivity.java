@@ -284,6 +284,13 @@ public class RegisterActivity extends AppCompatActivity {
         UpdateTimeHandler.postDelayed(UpdateTimeRunnable, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown stops with the screen.
+        UpdateTimeHandler.removeCallbacks(UpdateTimeRunnable);
+    }
+
     class MyHandle extends Handler {
         @Override
         public void handleMessage(Message msg) {

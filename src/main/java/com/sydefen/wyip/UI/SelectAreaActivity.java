@@ -70,6 +70,12 @@ public class SelectAreaActivity extends AppCompatActivity {
         // The page calls the bridge as "nodeSwitch", like the node order page.
         mWebView.addJavascriptInterface(new JsSwitchInterface(), "nodeSwitch");
         mWebView.setWebViewClient(new WebViewClient() {
+            // Pages outside BUSINESS_H5_URL open outside this view, away from the token and the bridge.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return BaseTool.openOutsidePage(view, url);
+            }
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);

@@ -73,6 +73,12 @@ public class SelectNodeActivity extends AppCompatActivity {
     @SuppressLint("SetJavaScriptEnabled")
     private void setWebView(){
         mNodeWebView.setWebViewClient(new WebViewClient() {
+            // Pages outside BUSINESS_H5_URL open outside this view, away from the token and the bridge.
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return BaseTool.openOutsidePage(view, url);
+            }
+
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -139,13 +139,14 @@ public class SwitchRuleActivity extends AppCompatActivity {
                 // The comparison must run before AutoSwitchTimeMinute is overwritten below. With a
                 // current value of 0, a new value of 15 shows the dialog; sending 15 again, or
                 // sending 0, does not.
+                // The dialog is built on the UI thread, because this bridge method is not.
                 if (switchValue > 0 && GlobalVariable.AutoSwitchTimeMinute != switchValue) {
-                    new MaterialDialog.Builder(SwitchRuleActivity.this)
+                    runOnUiThread(() -> new MaterialDialog.Builder(SwitchRuleActivity.this)
                             .iconRes(R.mipmap.ic_launcher)
                             .title(R.string.app_name)
                             .content("自动切换设置成功，重启客户端生效")
                             .negativeText("确定")
-                            .show();
+                            .show());
                 }
                 // This is stored even when the value is 0, so the next page load reports
                 // switchType "1".
@@ -156,11 +157,11 @@ public class SwitchRuleActivity extends AppCompatActivity {
         }
 
         /**
-         * 显示加载中
+         * 显示加载中（在UI线程里，与关闭按先后执行）
          */
         @JavascriptInterface
         public void showLoading() {
-            GlobalVariable.baseTool.showLoad(SwitchRuleActivity.this, "数据设置中");
+            runOnUiThread(() -> GlobalVariable.baseTool.showLoad(SwitchRuleActivity.this, "数据设置中"));
         }
 
         /**
@@ -168,7 +169,7 @@ public class SwitchRuleActivity extends AppCompatActivity {
          */
         @JavascriptInterface
         public void cancelLoading() {
-            GlobalVariable.baseTool.cancelLoad();
+            runOnUiThread(() -> GlobalVariable.baseTool.cancelLoad());
         }
 
         /**

@@ -111,8 +111,8 @@ public final class ActivitySystemConfigBinding implements ViewBinding {
                                         i = R.id.textView4;
                                         TextView textView4 = rootView.findViewById(R.id.textView4);
                                         if (textView4 != null) {
-                                            i = R.id.textView4;
-                                            TextView textView41 = rootView.findViewById(R.id.textView4);
+                                            i = R.id.textView41;
+                                            TextView textView41 = rootView.findViewById(R.id.textView41);
                                             if (textView41 != null) {
                                                 i = R.id.textView5;
                                                 TextView textView5 = rootView.findViewById(R.id.textView5);
