@@ -370,8 +370,8 @@ public class HomeTabFragment extends Fragment {
     protected void startBreathAction() {
         // Integer division first: with width 1080 the core radius is 1080/32*5 = 165 and the
         // spread is 67.
-        float circleCenter = (float) (GlobalVariable.SCREEN_WIDTH / 32 * 5);
-        float circleOut = (float) (GlobalVariable.SCREEN_WIDTH / 16);
+        float circleCenter = GlobalVariable.SCREEN_WIDTH / 32 * 5;
+        float circleOut = GlobalVariable.SCREEN_WIDTH / 16;
         mBrv1.setInterval(4000)
                 .setCoreRadius(circleCenter)
                 .setDiffusMaxWidth(circleOut)
@@ -441,7 +441,7 @@ public class HomeTabFragment extends Fragment {
         UpdateUI(HANDLE_CONNECT_DELAY);
         mIpInfoTextView.setText("节点IP：一 一 一 一");
 
-        mDisConnectButton.setAlpha((float) 0.5);
+        mDisConnectButton.setAlpha(0.5f);
         mTextDisConnect.setText("断开连接");
         mDisConnectButton.setBackground(getResources().getDrawable(R.drawable.style_home_device_id));
         mDisconnect.setImageDrawable(getResources().getDrawable(R.mipmap.home_icon_disconnected));
@@ -465,7 +465,7 @@ public class HomeTabFragment extends Fragment {
             mTaocanTextView.setText("高级套餐");
             mTaocanTextView.setBackground(getResources().getDrawable(R.drawable.style_home_taocan2));
         }
-        mDisConnectButton.setAlpha((float) 0.5);
+        mDisConnectButton.setAlpha(0.5f);
         mTextDisConnect.setText("断开连接");
         mDisConnectButton.setBackground(getResources().getDrawable(R.drawable.style_home_device_id));
         mDisconnect.setImageDrawable(getResources().getDrawable(R.mipmap.home_icon_disconnected));
@@ -612,7 +612,7 @@ public class HomeTabFragment extends Fragment {
                     connectingUI();
                     break;
                 case HANDLE_CONNECT_BUTTON_ENABLE:
-                    mDisConnectButton.setAlpha((float) 1);
+                    mDisConnectButton.setAlpha(1);
                     break;
                 case HANDLE_SET_ERROR_MESSAGE:
                     mErrorTipTextView.setText(exceptionMessage);

@@ -72,8 +72,8 @@ public class PersonalTabFragment extends Fragment {
             view = View.inflate(context, R.layout.fragment_tab_personal, null);
             GlobalVariable.PERSONAL_FRAGMENT = this;
             // 组件初始化
-            mPersonalWebView = (WebView) view.findViewById(R.id.personalWebView);
-            personal_loading = (ConstraintLayout) view.findViewById(R.id.personal_loading);
+            mPersonalWebView = view.findViewById(R.id.personalWebView);
+            personal_loading = view.findViewById(R.id.personal_loading);
             // 初始化WebView
             initWebView();
         }

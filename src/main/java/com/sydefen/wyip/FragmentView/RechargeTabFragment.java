@@ -64,8 +64,8 @@ public class RechargeTabFragment extends Fragment {
             GlobalVariable.RECHARGE_FRAGMENT = this;
             // 组件初始化
             view = View.inflate(context, R.layout.fragment_tab_recharge, null);
-            mRechargeWebView = (WebView) view.findViewById(R.id.rechargeWebView);
-            recharge_loading = (ConstraintLayout) view.findViewById(R.id.recharge_loading);
+            mRechargeWebView = view.findViewById(R.id.rechargeWebView);
+            recharge_loading = view.findViewById(R.id.recharge_loading);
             // 初始化WebView
             initWebView();
         }

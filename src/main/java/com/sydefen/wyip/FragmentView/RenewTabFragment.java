@@ -66,8 +66,8 @@ public class RenewTabFragment extends Fragment {
             view = View.inflate(context, R.layout.fragment_tab_renew, null);
             GlobalVariable.RENEW_FRAGMENT = this;
             // 组件初始化
-            mRenewWebView = (WebView) view.findViewById(R.id.renewWebView);
-            renew_loading = (ConstraintLayout) view.findViewById(R.id.renew_loading);
+            mRenewWebView = view.findViewById(R.id.renewWebView);
+            renew_loading = view.findViewById(R.id.renew_loading);
             // 初始化WebView
             initWebView();
         }

@@ -56,8 +56,8 @@ public class MyAdapter2 extends BaseAdapter {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.list_item_data2, null);
             viewHolder = new ViewHolder();
-            viewHolder.checkboxOperateData = (CheckBox) convertView.findViewById(R.id.checkbox_operate_data);
-            viewHolder.textTitle = (TextView) convertView.findViewById(R.id.text_title);
+            viewHolder.checkboxOperateData = convertView.findViewById(R.id.checkbox_operate_data);
+            viewHolder.textTitle = convertView.findViewById(R.id.text_title);
             viewHolder.icon = convertView.findViewById(R.id.phone_app_icon);
             convertView.setTag(viewHolder);
         } else {

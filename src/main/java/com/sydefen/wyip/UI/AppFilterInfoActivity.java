@@ -139,8 +139,7 @@ public class AppFilterInfoActivity extends AppCompatActivity {
      */
     public void SetAppInfo(boolean isLoad){
         if(AppFilterInfoActivity.allAppInfoList == null){
-            final boolean isSystemApp = true;
-            AppFilterInfoActivity.allAppInfoList = BaseTool.getAllAppInfo2(this, isSystemApp);
+            AppFilterInfoActivity.allAppInfoList = BaseTool.getAllAppInfo2(this, true);
         }
 
         ArrayList<AppInfo> appInfoList = new ArrayList<>();

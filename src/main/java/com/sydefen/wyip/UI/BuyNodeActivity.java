@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -241,7 +242,7 @@ public class BuyNodeActivity extends AppCompatActivity {
             BuyNodeActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    BuyNodeActivity.this.mPayWebView.setVisibility(android.webkit.WebView.VISIBLE); //显示购买列表视图
+                    BuyNodeActivity.this.mPayWebView.setVisibility(View.VISIBLE); //显示购买列表视图
                 }
             });
         }

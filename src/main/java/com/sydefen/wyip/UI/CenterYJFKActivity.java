@@ -46,7 +46,7 @@ public class CenterYJFKActivity extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.main_color));
-        webview = (WebView) findViewById(R.id.yjfk);
+        webview = findViewById(R.id.yjfk);
         WebSettings webSettings = webview.getSettings();
         //缩放至屏幕的大小
         webSettings.setUseWideViewPort(true);
@@ -82,8 +82,7 @@ public class CenterYJFKActivity extends AppCompatActivity {
             }
 
         });
-        String   BUSINESS_H5_URL = Config.BUSINESS_H5_URL+"complain.html";
-        webview.loadUrl(BUSINESS_H5_URL);
+        webview.loadUrl(Config.BUSINESS_H5_URL + "complain.html");
     }
 
     //供H5页面调用的本地方法
@@ -112,7 +111,6 @@ public class CenterYJFKActivity extends AppCompatActivity {
         }catch (Exception e){
 
             // A failed hand-off is dropped, so the chooser below still opens.
-            String excetpions = e.getMessage();
         }
 
 

@@ -40,7 +40,7 @@ public class CenterZXKFActivity extends AppCompatActivity {
         window.setStatusBarColor(getResources().getColor(R.color.main_color));
         setContentView(R.layout.center_zxkf);
 
-        mZXKFWebView = (WebView) findViewById(R.id.zxkf);
+        mZXKFWebView = findViewById(R.id.zxkf);
         initWebView();
     }
 
@@ -49,8 +49,7 @@ public class CenterZXKFActivity extends AppCompatActivity {
         mZXKFWebView.clearCache(true);
         // The page calls openQQ and backLastPage through the name "zxkf".
         mZXKFWebView.addJavascriptInterface(new JsLogoutInterface(), "zxkf");
-        String   BUSINESS_H5_URL = Config.BUSINESS_H5_URL+"online.html";
-        mZXKFWebView.loadUrl(BUSINESS_H5_URL);
+        mZXKFWebView.loadUrl(Config.BUSINESS_H5_URL + "online.html");
         setWebView();
     }
 
