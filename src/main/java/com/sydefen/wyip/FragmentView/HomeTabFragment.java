@@ -110,9 +110,9 @@ public class HomeTabFragment extends Fragment {
     private final UIHandle handle = new UIHandle();
     /**
      * These are msg.what codes that UIHandle switches on. outsideChangeUI lets other classes send
-     * them, so their values must stay in step with those callers.
+     * them by these names.
      */
-    private final int HANDLE_DISCONNECTED = 1, HANDLE_CONNECTED = 2, HANDLE_CONNECTING = 3, HANDLE_CONNECT_BUTTON_ENABLE = 20, HANDLE_SET_ERROR_MESSAGE = 30, HANDLE_SET_EXPIRE_TIME_NORMAL = 40;
+    public static final int HANDLE_DISCONNECTED = 1, HANDLE_CONNECTED = 2, HANDLE_CONNECTING = 3, HANDLE_CONNECT_BUTTON_ENABLE = 20, HANDLE_SET_ERROR_MESSAGE = 30, HANDLE_SET_EXPIRE_TIME_NORMAL = 40;
 
     private final int HANDLE_SET_EXPIRE_TIME_ERROR = 41;
     private final int HANDLE_CONNECT_DELAY = 100;

@@ -4,6 +4,7 @@ import com.sydefen.wyip.CrashLog.Logs;
 import com.sydefen.wyip.Data.GetNodeData;
 import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.Data.NodeData;
+import com.sydefen.wyip.FragmentView.HomeTabFragment;
 
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public class InitializationRequest {
                 String msg = jsonObject.getString("message");
                 Logs.error("重连节点失败", msg);
                 GlobalVariable.HOME_FRAGMENT.showExceptionMessage("重连失败：" + msg);
-                GlobalVariable.HOME_FRAGMENT.outsideChangeUI(1);
+                GlobalVariable.HOME_FRAGMENT.outsideChangeUI(HomeTabFragment.HANDLE_DISCONNECTED);
             }
         } catch (Exception e) {
             Logs.error("重连节点异常", e.getMessage());
@@ -79,7 +80,7 @@ public class InitializationRequest {
                     GlobalVariable.HOME_FRAGMENT.upDateExpire("已到期", true);
                     GlobalVariable.HOME_FRAGMENT.closeVPNConnect();
                     GlobalVariable.HOME_FRAGMENT.showExceptionMessage("节点已到期，请续费");
-                    GlobalVariable.HOME_FRAGMENT.outsideChangeUI(1);
+                    GlobalVariable.HOME_FRAGMENT.outsideChangeUI(HomeTabFragment.HANDLE_DISCONNECTED);
                 } catch (Exception e) {
                     Logs.error("核对到期异常", e.getMessage());
                 }

@@ -3,6 +3,7 @@ package com.sydefen.wyip.NetworkRequest;
 import com.sydefen.wyip.CrashLog.Logs;
 import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.Data.NodeData;
+import com.sydefen.wyip.FragmentView.HomeTabFragment;
 import com.sydefen.wyip.Tool.BaseTool;
 
 import org.json.JSONObject;
@@ -44,10 +45,10 @@ public class SwitchNodeRequest {
                     }
                     if(msg.contains("未能获取到可用节点")){
                         GlobalVariable.HOME_FRAGMENT.showExceptionMessage("切换失败：当前设备无节点");
-                        GlobalVariable.HOME_FRAGMENT.outsideChangeUI(1);
+                        GlobalVariable.HOME_FRAGMENT.outsideChangeUI(HomeTabFragment.HANDLE_DISCONNECTED);
                     }else if (msg.contains("地区状态异常")){
                         GlobalVariable.HOME_FRAGMENT.showExceptionMessage("当前地区维护中...");
-                        GlobalVariable.HOME_FRAGMENT.outsideChangeUI(1);
+                        GlobalVariable.HOME_FRAGMENT.outsideChangeUI(HomeTabFragment.HANDLE_DISCONNECTED);
                     } else{
                         if (NodeData.userNodeId !=null){
                             Logs.error("切换异常，建立原连接",msg);

@@ -62,7 +62,7 @@ public class HomeActivity extends AppCompatActivity {
     public void startVPNConnect() {
         if (!GlobalVariable.ITEM_CHECKED.isChecked) {
             GlobalVariable.HOME_FRAGMENT.showExceptionMessage("请先卸载应用：" + GlobalVariable.ITEM_CHECKED.appNameError);
-            GlobalVariable.HOME_FRAGMENT.outsideChangeUI(1);
+            GlobalVariable.HOME_FRAGMENT.outsideChangeUI(HomeTabFragment.HANDLE_DISCONNECTED);
             return;
         }
         Intent prepare = VpnService.prepare(this);
@@ -83,7 +83,7 @@ public class HomeActivity extends AppCompatActivity {
             V2RayServiceManager.INSTANCE.startV2Ray(this);
         } else {
             GlobalVariable.HOME_FRAGMENT.showExceptionMessage("未允许建立VPN连接");
-            GlobalVariable.HOME_FRAGMENT.outsideChangeUI(1);
+            GlobalVariable.HOME_FRAGMENT.outsideChangeUI(HomeTabFragment.HANDLE_DISCONNECTED);
         }
     }
 

@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 import com.sydefen.wyip.Data.Config;
 import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.Data.NodeData;
+import com.sydefen.wyip.FragmentView.HomeTabFragment;
 import com.sydefen.wyip.NetworkRequest.BaseRequest;
 import com.sydefen.wyip.NetworkRequest.Network;
 import com.sydefen.wyip.NetworkRequest.NetworkCallback;
@@ -114,7 +115,7 @@ public class SelectAreaActivity extends AppCompatActivity {
                     GlobalVariable.HOME_FRAGMENT.isExecuting = true;
                     GlobalVariable.HOME_FRAGMENT.closeVPNAndCreateConnect(response.getJSONObject("data"));
                     finish();
-                    GlobalVariable.HOME_FRAGMENT.UpdateUI(3);
+                    GlobalVariable.HOME_FRAGMENT.UpdateUI(HomeTabFragment.HANDLE_CONNECTING);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

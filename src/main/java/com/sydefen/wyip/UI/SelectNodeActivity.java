@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.sydefen.wyip.Data.Config;
 import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.Data.NodeData;
+import com.sydefen.wyip.FragmentView.HomeTabFragment;
 import com.sydefen.wyip.NetworkRequest.BaseRequest;
 import com.sydefen.wyip.NetworkRequest.Network;
 import com.sydefen.wyip.NetworkRequest.NetworkCallback;
@@ -145,7 +146,7 @@ public class SelectNodeActivity extends AppCompatActivity {
                     // below. This page then stays open and hiddenLoad is not called.
                     GlobalVariable.HOME_FRAGMENT.closeVPNAndCreateConnect(response.getJSONObject("data"));
                     SelectNodeActivity.this.finish();
-                    GlobalVariable.HOME_FRAGMENT.UpdateUI(3);
+                    GlobalVariable.HOME_FRAGMENT.UpdateUI(HomeTabFragment.HANDLE_CONNECTING);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

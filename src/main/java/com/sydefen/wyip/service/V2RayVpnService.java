@@ -9,6 +9,7 @@ import com.sydefen.wyip.CrashLog.Logs;
 import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.Data.ItemChecked;
 import com.sydefen.wyip.Data.NodeData;
+import com.sydefen.wyip.FragmentView.HomeTabFragment;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -28,7 +29,7 @@ public class V2RayVpnService extends VpnService {
             Logs.error("VPN服务", "代理核心启动失败");
             if (GlobalVariable.HOME_FRAGMENT != null) {
                 GlobalVariable.HOME_FRAGMENT.showExceptionMessage("连接失败：节点配置无效");
-                GlobalVariable.HOME_FRAGMENT.outsideChangeUI(1);
+                GlobalVariable.HOME_FRAGMENT.outsideChangeUI(HomeTabFragment.HANDLE_DISCONNECTED);
             }
             stopSelf();
             return START_NOT_STICKY;
