@@ -116,8 +116,8 @@ public class ConfigTest {
 
         Host.bridge("switchRule", "rule", "ConfigChange", "{\"switchValue\":5,\"dealWay\":3,\"isAutoMini\":true,\"isResetAutoSwitch\":true}");
         Host.pump();
-        assertEquals(5, HostDataManage.isTimingAutoSwitchNode());
-        assertEquals(3, HostDataManage.isErrorNetworkDealWay());
+        assertEquals(5, HostDataManage.getTimingAutoSwitchNode());
+        assertEquals(3, HostDataManage.getErrorNetworkDealWay());
         assertEquals(3, GlobalVariable.NetworkExDealWay);
         assertTrue(HostDataManage.isAutoMinimize());
         assertEquals(5, GlobalVariable.AutoSwitchTimeMinute);

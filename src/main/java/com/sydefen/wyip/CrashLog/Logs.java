@@ -20,18 +20,18 @@ public class Logs
     private final String MYLOGFILEName = "WY_Log.txt"; //日志文件名
 
     private final SimpleDateFormat logfile = new SimpleDateFormat("yyyy-MM-dd");
-    public static void error(String tag, String level) {
-        if (level == null || level.equals("")) {
-            level = "空数据";
+    public static void error(String tag, String msg) {
+        if (msg == null || msg.equals("")) {
+            msg = "空数据";
         }
-        logs.log(tag, level, 'e');
+        logs.log(tag, msg, 'e');
     }
 
-    public static void normal(String tag, String level) {
-        if (level == null || level.equals("")) {
-            level = "空数据";
+    public static void normal(String tag, String msg) {
+        if (msg == null || msg.equals("")) {
+            msg = "空数据";
         }
-        logs.log(tag, level, 'w');
+        logs.log(tag, msg, 'w');
     }
 
     private void log(String tag, String msg, char level)

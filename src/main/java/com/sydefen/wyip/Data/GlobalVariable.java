@@ -38,7 +38,7 @@ public class GlobalVariable {
     public static String SWITCH_NODE_ORDER_URL;
 
     //发送验证码地址
-    public static String SEND_VERIFICATION_CODE__URL;
+    public static String SEND_VERIFICATION_CODE_URL;
     //注册地址
     public static String REGISTER_URL;
     //忘记密码地址
@@ -106,7 +106,7 @@ public class GlobalVariable {
         GET_PAY_REQUEST_DATA_URL = ApiBaseUrl+ "Pay/GetPayRequestData";
         RECONNECT_URL = ApiBaseUrl + "Node/Reconnect_Sock5";
         SWITCH_NODE_ORDER_URL = ApiBaseUrl + "Node/SwitchNodeOrder_Sock5";
-        SEND_VERIFICATION_CODE__URL = ApiBaseUrl + "User/SendVerificationCode";
+        SEND_VERIFICATION_CODE_URL = ApiBaseUrl + "User/SendVerificationCode";
         REGISTER_URL = ApiBaseUrl + "User/Register";
         FORGET_PASSWORD_URL = ApiBaseUrl + "User/ForgetPassword";
     }

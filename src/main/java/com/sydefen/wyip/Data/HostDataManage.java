@@ -144,22 +144,22 @@ public class HostDataManage {
     }
 
     //定时自动切换节点
-    public static int isTimingAutoSwitchNode()
+    public static int getTimingAutoSwitchNode()
     {
-        int isAutoTimeSwitch =SPUtils.getInstance().getInt("AutoTimeSwitch",0);
-        return isAutoTimeSwitch;
+        int minute =SPUtils.getInstance().getInt("AutoTimeSwitch",0);
+        return minute;
 
     }
-    public  static void setTimingAutoSwitchNode(int isEnable)
+    public  static void setTimingAutoSwitchNode(int minute)
     {
-        SPUtils.getInstance().put("AutoTimeSwitch",isEnable);
+        SPUtils.getInstance().put("AutoTimeSwitch",minute);
 
     }
     //异动网络处理方式
-    public static int isErrorNetworkDealWay()
+    public static int getErrorNetworkDealWay()
     {
-        int isErrorNetworkDealWay =SPUtils.getInstance().getInt("ErrorNetworkDealWay",1);
-        return isErrorNetworkDealWay;
+        int dealWay =SPUtils.getInstance().getInt("ErrorNetworkDealWay",1);
+        return dealWay;
     }
 
     public static void setErrorNetworkDealWay(int value)

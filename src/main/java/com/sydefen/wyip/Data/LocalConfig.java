@@ -35,7 +35,7 @@ public class LocalConfig {
         SPUtils.getInstance().put("FirstUse", isUse);
     }
 
-    public static int isTimingAutoSwitchNode() {
+    public static int getTimingAutoSwitchNode() {
         return SPUtils.getInstance().getInt("AutoTimeSwitch", 60);
     }
 
@@ -43,7 +43,7 @@ public class LocalConfig {
         SPUtils.getInstance().put("AutoTimeSwitch", second);
     }
 
-    public static int isErrorNetworkDealWay() {
+    public static int getErrorNetworkDealWay() {
         return SPUtils.getInstance().getInt("ErrorNetworkDealWay", 3);
     }
 

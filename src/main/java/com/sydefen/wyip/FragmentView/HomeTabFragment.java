@@ -103,7 +103,7 @@ public class HomeTabFragment extends Fragment {
     private View view;
     private Context context;
     private boolean isPinging = false;
-    private boolean isHorOrVerScreen = true;
+    private boolean isPortrait = true;
     private String delay = "一 ms";
     public boolean isExecuting = false;
 
@@ -141,9 +141,9 @@ public class HomeTabFragment extends Fragment {
 
         GlobalVariable.HOME_FRAGMENT = this;
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            isHorOrVerScreen = true;
+            isPortrait = true;
         } else {
-            isHorOrVerScreen = false;
+            isPortrait = false;
         }
         // Without an API base URL the host activity is closed. view may still be null at this
         // point.
@@ -159,7 +159,7 @@ public class HomeTabFragment extends Fragment {
             V2RayServiceManager.INSTANCE.createV2Ray();
             // Starts the loop that periodically clears the quick-switch counter.
             startSwitchSleep();
-            GlobalVariable.NetworkExDealWay = HostDataManage.isErrorNetworkDealWay();
+            GlobalVariable.NetworkExDealWay = HostDataManage.getErrorNetworkDealWay();
             GlobalVariable.HOME_ACTIVITY.CheckAppName();
             view = View.inflate(context, R.layout.fragment_tab_home, null);
             ButterKnife.bind(this, view);
@@ -170,7 +170,7 @@ public class HomeTabFragment extends Fragment {
             mDeviceNumber.setText(GlobalVariable.deviceNumber);
 
             // The breathing rings and the sizing below are applied only in portrait.
-            if (isHorOrVerScreen) {
+            if (isPortrait) {
                 startBreathAction();
                 setLayoutSize();
             }

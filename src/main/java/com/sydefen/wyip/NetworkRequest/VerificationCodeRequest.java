@@ -32,7 +32,7 @@ public class VerificationCodeRequest {
         values.put("phone",_phone);
         values.put("type",_type);
 
-        BaseRequest.requestThread(GlobalVariable.SEND_VERIFICATION_CODE__URL, values, new NetworkCallback() {
+        BaseRequest.requestThread(GlobalVariable.SEND_VERIFICATION_CODE_URL, values, new NetworkCallback() {
             @Override
             public void onSuccess(JSONObject respJsonObject, String respJsonStr, Object... ts) {
                 XToastUtils.ToastMsg("发送短信成功","success",0);

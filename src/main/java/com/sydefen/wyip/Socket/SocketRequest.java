@@ -40,7 +40,7 @@ public class SocketRequest {
         createConnect(1);
     }
 
-    public void createConnect(int isWait) {
+    public void createConnect(int waitMillis) {
         if (socketIsConnected){
             disConnect();
         }
@@ -51,7 +51,7 @@ public class SocketRequest {
             public void run() {
                 //连接socket
                 try {
-                    Thread.sleep(isWait);
+                    Thread.sleep(waitMillis);
                     socket = new Socket(Config.BUSINESS_SOCKET_HOST, Config.BUSINESS_SOCKET_PORT);
                     outputStream = socket.getOutputStream();
                     br = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));

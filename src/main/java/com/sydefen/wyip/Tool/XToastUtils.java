@@ -23,23 +23,23 @@ public class XToastUtils {
     }
 
     public static void ToastMsg(CharSequence message, String style, int duration){
-        int textColor = 0; //颜色
+        int bgRes = 0; //颜色
         switch (style){
             case "success":
-                textColor = R.color.toast_green;
+                bgRes = R.color.toast_green;
                 break;
             case "info":
-                textColor = R.color.toast_yellow;
+                bgRes = R.color.toast_yellow;
                 break;
             case "error":
-                textColor = R.color.toast_red;
+                bgRes = R.color.toast_red;
                 break;
             default:
                 break;
         }
         //如果在某一个页面需要多次 或者 自定义 XToast 样式，可以这样调用
         Context context = XUI.getContext();
-        XToast.custom(context, message, null, ContextCompat.getColor(context, textColor), ContextCompat.getColor(context, R.color.toast_while), duration, false, true)
+        XToast.custom(context, message, null, ContextCompat.getColor(context, bgRes), ContextCompat.getColor(context, R.color.toast_while), duration, false, true)
                 .show();
     }
 }

@@ -37,7 +37,7 @@ public class HomeActivity extends AppCompatActivity {
         GlobalVariable.HOME_ACTIVITY = this;
         GlobalVariable.SCREEN_WIDTH = getResources().getDisplayMetrics().widthPixels;
         //切换规则页保存的自动切换时间，重启后生效
-        GlobalVariable.AutoSwitchTimeMinute = HostDataManage.isTimingAutoSwitchNode();
+        GlobalVariable.AutoSwitchTimeMinute = HostDataManage.getTimingAutoSwitchNode();
         findViewById(R.id.buyTextView).setOnClickListener(v -> startActivity(new Intent(this, BuyNodeActivity.class)));
         findViewById(R.id.settingTextView).setOnClickListener(v -> startActivity(new Intent(this, ConfigActivity.class)));
         ContextCompat.registerReceiver(this, vpnStateReceiver, new IntentFilter(V2RayVpnService.ACTION_VPN_STATE),

@@ -80,7 +80,7 @@ public class SwitchRuleActivity extends AppCompatActivity {
                         data.put("switchType", "1");
                         data.put("switchValue", "0");
                     }
-                    data.put("dealWay", HostDataManage.isErrorNetworkDealWay());
+                    data.put("dealWay", HostDataManage.getErrorNetworkDealWay());
                     // A null userNodeId is sent as the string "0".
                     if (NodeData.userNodeId != null) {
                         data.put("userNodeId", NodeData.userNodeId);

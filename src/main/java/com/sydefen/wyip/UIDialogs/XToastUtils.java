@@ -25,7 +25,7 @@ public final class XToastUtils {
 	/**
 	 * 显示吐使
 	 */
-	public static void ToastMsg(CharSequence message, String type, int l) {
+	public static void ToastMsg(CharSequence message, String type, int duration) {
 		int bgRes = 0;
 		// A null type throws NullPointerException here, since switching on a String dereferences
 		// it.
@@ -41,7 +41,7 @@ public final class XToastUtils {
 				break;
 
 		}
-		XToast.custom(XUI.getContext(), message,null, ContextCompat.getColor(XUI.getContext(), bgRes),ContextCompat.getColor(XUI.getContext(), R.color.toast_while), l,false, true).show();
+		XToast.custom(XUI.getContext(), message,null, ContextCompat.getColor(XUI.getContext(), bgRes),ContextCompat.getColor(XUI.getContext(), R.color.toast_while), duration,false, true).show();
 
 
 	}
