@@ -138,8 +138,8 @@ public class AppFilterInfoActivity extends AppCompatActivity {
      * to dismiss.
      */
     public void SetAppInfo(boolean isLoad){
-        if(AppFilterInfoActivity.allAppInfoList == null){
-            AppFilterInfoActivity.allAppInfoList = BaseTool.getAllAppInfo2(this, true);
+        if(allAppInfoList == null){
+            allAppInfoList = BaseTool.getAllAppInfo2(this, true);
         }
 
         ArrayList<AppInfo> appInfoList = new ArrayList<>();
@@ -149,9 +149,9 @@ public class AppFilterInfoActivity extends AppCompatActivity {
         List<String> SystemFilterPackageList = GlobalVariable.ITEM_CHECKED.systemFilterAppPackageList;
         for(String item : FilterPackage){
             if(!SystemFilterPackageList.contains(item)){
-                for(int i = 0; i < AppFilterInfoActivity.allAppInfoList.size(); i++){
-                    if(item.equals(AppFilterInfoActivity.allAppInfoList.get(i).package_name)){
-                        appInfoList.add(AppFilterInfoActivity.allAppInfoList.get(i));
+                for(int i = 0; i < allAppInfoList.size(); i++){
+                    if(item.equals(allAppInfoList.get(i).package_name)){
+                        appInfoList.add(allAppInfoList.get(i));
                     }
                 }
             }

@@ -100,7 +100,7 @@ public class BuyNodeActivity extends AppCompatActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                BuyNodeActivity.this.start = (new Date()).getTime();
+                BuyNodeActivity.this.start = new Date().getTime();
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -229,7 +229,7 @@ public class BuyNodeActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void loadFinished() {
-            BuyNodeActivity.this.end = (new Date()).getTime();
+            BuyNodeActivity.this.end = new Date().getTime();
             long t = end - start;
             // Keeps the list hidden for at least 800 ms after the page started: finishing at 300
             // ms waits another 500.
@@ -254,7 +254,7 @@ public class BuyNodeActivity extends AppCompatActivity {
             // Every key read here must be present. A missing key makes get() return null, and the
             // next call throws.
             JsonObject jsonObject = (JsonObject)new JsonParser().parse(jsonString);
-            infoClass = new BuyNodeActivity.PayInfo();
+            infoClass = new PayInfo();
             infoClass.deviceCount = jsonObject.get("buyTotalCount").getAsInt();
             infoClass.saleTypeNumber = jsonObject.get("saleTypeNumber").getAsString();
             infoClass.saleDurationNumber = jsonObject.get("saleDurationNumber").getAsString();
@@ -265,7 +265,7 @@ public class BuyNodeActivity extends AppCompatActivity {
             // "0" buys with the stored order details, and "1" starts an Alipay payment for
             // priceTotal. "2" and any other value do nothing.
             if(payWay.equals("0")) {
-                PayAndBuyRequest.buyNode(BuyNodeActivity.infoClass.itemNumber, BuyNodeActivity.infoClass.saleTypeNumber, BuyNodeActivity.infoClass.operatorType, BuyNodeActivity.infoClass.saleDurationNumber, BuyNodeActivity.infoClass.deviceCount);
+                PayAndBuyRequest.buyNode(infoClass.itemNumber, infoClass.saleTypeNumber, infoClass.operatorType, infoClass.saleDurationNumber, infoClass.deviceCount);
             }else if(payWay.equals("1")){
                 PayAndBuyRequest.aliPayRequest(jsonObject.get("priceTotal").getAsString());
             }else if(payWay.equals("2")) {

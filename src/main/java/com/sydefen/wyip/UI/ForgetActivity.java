@@ -29,7 +29,7 @@ public class ForgetActivity extends AppCompatActivity {
      * All widget updates go through this handler by message code. It and UpdateTimeHandler are
      * both created on the main thread, so surplusTime is only read and written there.
      */
-    private final ForgetActivity.MyHandle handle = new ForgetActivity.MyHandle();
+    private final MyHandle handle = new MyHandle();
     Handler UpdateTimeHandler = new Handler();
     Runnable UpdateTimeRunnable = null;
 
