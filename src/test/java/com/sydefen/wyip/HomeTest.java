@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.sydefen.wyip.Data.GlobalVariable;
 import com.sydefen.wyip.Data.HostDataManage;
@@ -97,12 +99,12 @@ public class HomeTest {
         loginConnected("alice", "alice123");
         Network.getNetwork().CalculationTimeDifference(100);
         Host.pump();
-        assertEquals(android.graphics.Color.RED, Host.find("expireTimeTextView2") instanceof android.widget.TextView
-                ? ((android.widget.TextView) Host.find("expireTimeTextView2")).getCurrentTextColor() : 0);
+        TextView expiry = (TextView) Host.find("expireTimeTextView2");
+        assertEquals(Color.RED, expiry.getCurrentTextColor());
         NodeData.nodeSubExpiredTime = 30;
         Network.getNetwork().CheckNodeExpireTime();
         Host.waitFor("backend's expiry", 10000, () -> NodeData.nodeSubExpiredTime > 24 * 60
-                && ((android.widget.TextView) Host.find("expireTimeTextView2")).getCurrentTextColor() == android.graphics.Color.WHITE);
+                && expiry.getCurrentTextColor() == Color.WHITE);
         assertEquals(NodeData.nodeExpireTime, Host.text("expireTimeTextView2"));
     }
     @Test
